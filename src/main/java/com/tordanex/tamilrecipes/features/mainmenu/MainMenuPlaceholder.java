@@ -1,0 +1,7 @@
+package com.tordanex.tamilrecipes.features.mainmenu;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MainMenuPlaceholder {
+}

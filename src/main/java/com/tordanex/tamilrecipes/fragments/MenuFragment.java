@@ -1,0 +1,324 @@
+package com.tordanex.tamilrecipes.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.tordanex.tamilrecipes.CashCalculatorActivity;
+import com.tordanex.tamilrecipes.DescriptionActivity;
+import com.tordanex.tamilrecipes.MyApplication;
+import com.tordanex.tamilrecipes.PrivacyActivity;
+import com.tordanex.tamilrecipes.R;
+import com.tordanex.tamilrecipes.SearchActivity;
+import com.tordanex.tamilrecipes.SpeechToText;
+import com.tordanex.tamilrecipes.activity.DashboardActivity;
+import com.tordanex.tamilrecipes.bird.MainActivity;
+import com.tordanex.tamilrecipes.features.mainmenu.MainMenuActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class MenuFragment extends Fragment implements View.OnClickListener {
+    private TextView cashCalcView;
+    private TextView palliView;
+    private TextView voiceToTextView;
+    private String title, description;
+    private String contents[];
+    /**
+     * Picks the asset file that loadContent reads. onClick sets it before calling openDescription.
+     * At 0 or any unmatched value, palli.txt is read.
+     */
+    private int selectedType = 0;
+    /**
+     * Read by openNextActivity after the ad closes. 1 opens CashCalculatorActivity; any other
+     * value opens SpeechToText.
+     */
+    private int destination = 0;
+    private InterstitialAd interstitialAd;
+    /**
+     * Only loads an ad; onClick shows it. The field holds the ad only after a successful load and
+     * is null after a failure, so callers must check for null before showing it.
+     */
+    private void showInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(z1(), getString(R.string.calc_inters), adRequest,
+        new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Handle the error
+                Log.i("ContentValues", loadAdError.c());
+                interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(InterstitialAd newInterstitialAd) {
+                interstitialAd = newInterstitialAd;
+                // After the ad is dismissed or fails to show, openNextActivity still opens the
+                // screen the user tapped, so the tap is not lost.
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void b() {
+                        // Called when ad is dismissed.
+                        openNextActivity();
+                        Log.d("TAG", "The ad was dismissed.");
+                    }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // Called when ad fails to show.
+                        Log.d("TAG", "The ad failed to show.");
+                        openNextActivity();
+                    }
+                    @Override
+                    public void e() {
+                        // Called when ad is shown.
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+                Log.i("ContentValues", "onAdLoaded");
+            }
+        });
+    }
+    /**
+     * Loads the entry for the current selectedType and passes it on as the "text" and "desc"
+     * extras.
+     */
+    private void openDescription() {
+        loadContent();
+        Intent newIntent = new Intent(v(), DescriptionActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("text", title);
+        bundle.putString("desc", description);
+        newIntent.putExtras(bundle);
+        startActivity(newIntent);
+    }
+    private void openNextActivity() {
+        if (destination == 1) {
+            Intent intent = new Intent(v(), CashCalculatorActivity.class);
+            startActivity(intent);
+        }
+        else {
+            Intent intent = new Intent(v(), SpeechToText.class);
+            startActivity(intent);
+        }
+    }
+    /**
+     * If an IOException occurs it is only logged, and title and description keep their earlier
+     * values (null on first use).
+     */
+    private void loadContent() {
+        try {
+            InputStream fis = v().getAssets().open("palli.txt");
+            // Types 4, 5 and 6 all read amavasai.txt.
+            if (selectedType == 1) {
+                fis = v().getAssets().open("palli.txt");
+            } else if (selectedType == 2) {
+                fis = v().getAssets().open("muhurt.txt");
+            } else if (selectedType == 3) {
+                fis = v().getAssets().open("karinal.txt");
+            } else if (selectedType == 4) {
+                fis = v().getAssets().open("amavasai.txt");
+            } else if (selectedType == 5) {
+                fis = v().getAssets().open("amavasai.txt");
+            } else if (selectedType == 6) {
+                fis = v().getAssets().open("amavasai.txt");
+            } else if (selectedType == 7) {
+                fis = v().getAssets().open("holiday.txt");
+            }
+            int size = fis.available();
+            Log.i("Size", size+"***");
+            byte[] buffer = new byte[size];
+
+            fis.read(buffer);
+            fis.close();
+            synchronized (this) {
+                // Uses the platform default charset, which is UTF-8 on Android.
+                String text = new String(buffer);
+
+                contents = text.split("#123#");
+            }
+            // Records come in groups of three: index % 3 == 0 is the title, % 3 == 2 the
+            // description, and % 3 == 1 is skipped. Later groups overwrite earlier ones. For
+            // "A#123#B#123#C#123#D#123#E#123#F", title is D and description is F.
+            for (int i = 0; i < contents.length; i++) {
+                if (i % 3 == 0) {
+                    title = contents[i];
+                } else if (i % 3 == 2) {
+                    description = contents[i];
+                }
+
+            }
+        } catch (IOException ex) {
+            Log.i("Exception","true");
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.fragment_tamil2, container, false);
+        cashCalcView = view.findViewById(R.id.cash_calc);
+        palliView = view.findViewById(R.id.palli);
+        TextView muhurtView = view.findViewById(R.id.muhurt);
+        TextView karinalView = view.findViewById(R.id.karinal);
+        TextView pournamiView = view.findViewById(R.id.pournami);
+        TextView amavasaiView = view.findViewById(R.id.amavasai);
+        TextView pradhoshView = view.findViewById(R.id.pradhosh);
+        TextView holidayView = view.findViewById(R.id.holiday);
+        TextView samayal1View = view.findViewById(R.id.samayal1);
+        TextView samayal2View = view.findViewById(R.id.samayal2);
+        TextView searchView = view.findViewById(R.id.search);
+        TextView privacyTextView = view.findViewById(R.id.privacyText);
+        TextView storiesView = view.findViewById(R.id.stories);
+        TextView varthaiView = view.findViewById(R.id.varthai);
+        TextView puthirView = view.findViewById(R.id.puthir);
+        TextView birdView = view.findViewById(R.id.bird);
+        voiceToTextView = view.findViewById(R.id.voice_to_text);
+        cashCalcView.setOnClickListener(this);
+        palliView.setOnClickListener(this);
+        voiceToTextView.setOnClickListener(this);
+        muhurtView.setOnClickListener(this);
+        karinalView.setOnClickListener(this);
+        pournamiView.setOnClickListener(this);
+        amavasaiView.setOnClickListener(this);
+        pradhoshView.setOnClickListener(this);
+        holidayView.setOnClickListener(this);
+        varthaiView.setOnClickListener(this);
+        samayal1View.setOnClickListener(this);
+        samayal2View.setOnClickListener(this);
+        searchView.setOnClickListener(this);
+        privacyTextView.setOnClickListener(this);
+        storiesView.setOnClickListener(this);
+        varthaiView.setOnClickListener(this);
+        puthirView.setOnClickListener(this);
+        birdView.setOnClickListener(this);
+        return view;
+    }
+    @Override
+    public void F0() {
+        super.F0();
+    }
+    @Override
+    public void V0() {
+        super.V0();
+        // Each call starts a new load, and a successful load replaces any ad already held.
+        showInterstitialAd();
+    }
+    @Override
+    public void Y0() {
+
+        super.Y0();
+    }
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bird:
+                startActivity(new Intent(v(), MainActivity.class));
+                break;
+            case R.id.palli:
+                selectedType = 1;
+                openDescription();
+                break;
+            case R.id.muhurt:
+                selectedType = 2;
+                openDescription();
+                break;
+            case R.id.karinal:
+                selectedType = 3;
+                openDescription();
+                break;
+            case R.id.pournami:
+                selectedType = 4;
+                openDescription();
+                break;
+            case R.id.amavasai:
+                selectedType = 5;
+                openDescription();
+                break;
+            case R.id.pradhosh:
+                selectedType = 6;
+                openDescription();
+                break;
+            case R.id.holiday:
+                selectedType = 7;
+                openDescription();
+                break;
+            case R.id.cash_calc:
+                // Set before show() so the dismiss callback opens the right screen.
+                destination = 1;
+                // The counter in MyApplication is shared with voice_to_text and grows on every
+                // tap, so an ad can show only at counts 0, 3, 6 and so on. If no ad is loaded at
+                // count 3, the tap navigates directly and the next chance comes at 6.
+                if (MyApplication.interstitialAdCount % 3 == 0 && interstitialAd != null) {
+                    MyApplication.interstitialAdCount++;
+                    interstitialAd.show(z1());
+                } else {
+                    MyApplication.interstitialAdCount++;
+                    Intent intent = new Intent(v(), CashCalculatorActivity.class);
+                    startActivity(intent);
+                }
+            break;
+
+            case R.id.voice_to_text:
+            destination = 2;
+            // Uses the same shared counter and every-third-tap rule as cash_calc.
+            if (MyApplication.interstitialAdCount % 3 == 0 && interstitialAd != null) {
+                MyApplication.interstitialAdCount++;
+                interstitialAd.show(z1());
+            } else {
+                MyApplication.interstitialAdCount++;
+                Intent intent = new Intent(v(), SpeechToText.class);
+                startActivity(intent);
+            }
+            break;
+            case R.id.samayal1:
+                // The cast throws ClassCastException unless the host is
+                // com.tordanex.tamilrecipes.MainActivity.
+                if (v() != null) {
+                    ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new TamilCategoriesFragment(), 0);
+                }
+            break;
+            case R.id.samayal2:
+            if (v() != null) {
+                ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new RecipesFragment(), 0);
+            }
+            break;
+            case R.id.search:
+                {
+                    Intent intent = new Intent(v(), SearchActivity.class);
+                    startActivity(intent);
+                }
+            break;
+            case R.id.privacyText:
+                {
+                    Intent intent = new Intent(v(), PrivacyActivity.class);
+                    startActivity(intent);
+                }
+            break;
+            case R.id.stories:
+                if (v() != null) {
+                    ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new StoriesFragment(), 0);
+                }
+            break;
+            case R.id.varthai:
+            Intent intent = new Intent(v(), MainMenuActivity.class);
+            startActivity(intent);
+            break;
+            case R.id.puthir: {
+                Intent intent1 = new Intent(v(), DashboardActivity.class);
+                startActivity(intent1);
+            }
+        }
+    }
+}
