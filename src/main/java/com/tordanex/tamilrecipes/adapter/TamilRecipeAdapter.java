@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.tordanex.tamilrecipes.DescriptionActivity;
 import com.tordanex.tamilrecipes.R;
@@ -89,9 +89,9 @@ public class TamilRecipeAdapter extends RecyclerView.Adapter<TamilRecipeAdapter.
             holder.title.setTypeface(TF);
         }
         holder.title.setText(item.getFirst());
-        f_2 options = new f_2()
-                .V(drawable);
-        c_2.t(context).r("").a(options).u0(holder.image);
+        RequestOptions options = new RequestOptions()
+                .placeholder(drawable);
+        Glide.with(context).load("").apply(options).into(holder.image);
 
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

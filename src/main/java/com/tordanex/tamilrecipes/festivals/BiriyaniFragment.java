@@ -38,8 +38,8 @@ public class BiriyaniFragment extends Fragment {
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -53,8 +53,8 @@ public class BiriyaniFragment extends Fragment {
         // entries.
         recipes = new ArrayList<NamePair>();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(recipes, v(), "", R.drawable.vegetables) ;
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(recipes, getActivity(), "", R.drawable.vegetables) ;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         loadRecipes();
@@ -64,7 +64,7 @@ public class BiriyaniFragment extends Fragment {
 
     private  void loadRecipes() {
         try {
-            InputStream is = v().getAssets().open("tamilbiriyani1.txt");
+            InputStream is = getActivity().getAssets().open("tamilbiriyani1.txt");
             int size = is.available();
 
             Log.i("Size",size+"***");

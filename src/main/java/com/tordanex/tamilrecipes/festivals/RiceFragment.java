@@ -38,8 +38,8 @@ public class RiceFragment extends Fragment {
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -53,8 +53,8 @@ public class RiceFragment extends Fragment {
         // entries.
         recipes = new ArrayList<NamePair>();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(recipes, v(), "", R.drawable.vegetables) ;
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(recipes, getActivity(), "", R.drawable.vegetables) ;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         loadRecipes();
@@ -62,9 +62,14 @@ public class RiceFragment extends Fragment {
         return rootView;
     }
 
+    /** The asset this list reads; the story and fry tabs list their own files the same way. */
+    protected String assetName() {
+        return "tamilRice1.txt";
+    }
+
     private  void loadRecipes() {
         try {
-            InputStream is = v().getAssets().open("tamilRice1.txt");
+            InputStream is = getActivity().getAssets().open(assetName());
             int size = is.available();
 
             Log.i("Size",size+"***");

@@ -39,8 +39,8 @@ public class SweetsFragment extends Fragment {
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -54,8 +54,8 @@ public class SweetsFragment extends Fragment {
         // entries.
         recipes = new ArrayList<NamePair>();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(recipes, v(), "", R.drawable.vegetables) ;
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(recipes, getActivity(), "", R.drawable.vegetables) ;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         loadRecipes();
@@ -65,7 +65,7 @@ public class SweetsFragment extends Fragment {
 
     private  void loadRecipes() {
         try {
-            InputStream is = v().getAssets().open("tamilsweets1.txt");
+            InputStream is = getActivity().getAssets().open("tamilsweets1.txt");
             int size = is.available();
 
             Log.i("Size",size+"***");

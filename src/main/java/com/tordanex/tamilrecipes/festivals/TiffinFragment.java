@@ -40,8 +40,8 @@ public class TiffinFragment extends Fragment {
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -55,8 +55,8 @@ public class TiffinFragment extends Fragment {
         // entries.
         recipes = new ArrayList<NamePair>();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(recipes, v(), "", R.drawable.vegetables) ;
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(recipes, getActivity(), "", R.drawable.vegetables) ;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         loadRecipes();
@@ -66,7 +66,7 @@ public class TiffinFragment extends Fragment {
 
     private  void loadRecipes() {
         try {
-            InputStream is = v().getAssets().open("tamiltiffin1.txt");
+            InputStream is = getActivity().getAssets().open("tamiltiffin1.txt");
             int size = is.available();
 
             Log.i("Size",size+"***");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public class RecipesFragment extends Fragment {
      * same call, so reordering a pair moves its tab and page together.
      */
     private void setupViewPager(ViewPager viewPager) {
-        RecipesPagerAdapter adapter = new RecipesPagerAdapter(C());
+        RecipesPagerAdapter adapter = new RecipesPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new KuzhambuFragment(), "குழம்பு வகைகள்");
         adapter.addFragment(new SnacksFragment(), "சிற்றுண்டி");
         adapter.addFragment(new TiffinFragment(), "காலை உணவு");
@@ -62,7 +62,7 @@ public class RecipesFragment extends Fragment {
      * Holds fragments and titles as parallel lists. addFragment is their only writer, so both
      * always have the same length and one position indexes both.
      */
-    class RecipesPagerAdapter extends s{
+    class RecipesPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public RecipesPagerAdapter(FragmentManager fm) {
@@ -99,21 +99,21 @@ public class RecipesFragment extends Fragment {
         // The adapter is set first, so the tabs are built from its page titles.
         tabLayout.setupWithViewPager(viewPager);
         // Throws at runtime if verdana.ttf is absent from the assets.
-        Typeface typeface = Typeface.createFromAsset(v().getAssets(), "verdana.ttf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
         TextView textView = views.findViewById(R.id.toolbar_text);
         textView.setTypeface(typeface);
         privacyText = (TextView) views.findViewById(R.id.privacy_text);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v(), PrivacyActivity.class);
+                Intent intent = new Intent(getActivity(), PrivacyActivity.class);
                 startActivity(intent);
             }
         });
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v(), FavouritesActivity.class);
+                Intent intent = new Intent(getActivity(), FavouritesActivity.class);
                 startActivity(intent);
 
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public class StoriesFragment extends Fragment {
      * Tabs follow the order of these calls; each title labels the fragment added with it.
      */
     private void setupViewPager(ViewPager viewPager) {
-        StoriesPagerAdapter adapter = new StoriesPagerAdapter(C());
+        StoriesPagerAdapter adapter = new StoriesPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new TenaliTalesFragment(), "தெனாலி ராமன் கதைகள்");
         adapter.addFragment(new ParamaTalesFragment(), "பரமார்த்த குரு கதைகள்");
         adapter.addFragment(new PanchaTalesFragment(), "பஞ்சதந்திர கதைகள்");
@@ -46,7 +46,7 @@ public class StoriesFragment extends Fragment {
      * Keeps the same parallel-list rule as RecipesPagerAdapter: addFragment is the only writer, so
      * fragments and titles stay the same length.
      */
-    class StoriesPagerAdapter extends s {
+    class StoriesPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public StoriesPagerAdapter(FragmentManager fm) {
@@ -83,21 +83,21 @@ public class StoriesFragment extends Fragment {
         // The adapter is already set, so the tabs take their labels from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
         // Throws at runtime if verdana.ttf is missing from the assets.
-        Typeface typeface = Typeface.createFromAsset(v().getAssets(), "verdana.ttf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
         TextView textView = views.findViewById(R.id.toolbar_text);
         textView.setTypeface(typeface);
         privacyText = (TextView) views.findViewById(R.id.privacy_text);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v(), PrivacyActivity.class);
+                Intent intent = new Intent(getActivity(), PrivacyActivity.class);
                 startActivity(intent);
             }
         });
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v(), FavouritesActivity.class);
+                Intent intent = new Intent(getActivity(), FavouritesActivity.class);
                 startActivity(intent);
 
             }

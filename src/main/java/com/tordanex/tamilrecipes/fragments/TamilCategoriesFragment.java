@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -68,37 +68,37 @@ public class TamilCategoriesFragment extends Fragment {
      */
     private void setupTabIcons() {
 
-        tabLayout.v(0).p(tabIcons[0]);
-        tabLayout.v(1).p(tabIcons[1]);
-        tabLayout.v(2).p(tabIcons[2]);
-        tabLayout.v(3).p(tabIcons[3]);
-        tabLayout.v(4).p(tabIcons[4]);
-        tabLayout.v(5).p(tabIcons[5]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+        tabLayout.getTabAt(3).setIcon(tabIcons[3]);
+        tabLayout.getTabAt(4).setIcon(tabIcons[4]);
+        tabLayout.getTabAt(5).setIcon(tabIcons[5]);
 
-        tabLayout.v(0).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        tabLayout.v(1).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        tabLayout.v(2).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        tabLayout.v(3).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        tabLayout.v(4).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        tabLayout.v(5).f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(3).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(4).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(5).getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         // Selected and unselected tabs both get the same white filter, so every tab icon stays
         // white whatever the selection.
-        tabLayout.setOnTabSelectedListener(new TabLayout.j(viewPager) {
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                super.a(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                super.b(tab);
-                tab.f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
+                tab.getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                super.c(tab);
-                tab.f().setColorFilter(W().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
+                tab.getIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
             }
         });
     }
@@ -109,7 +109,7 @@ public class TamilCategoriesFragment extends Fragment {
 
         // Pages are added in the same order as tabIcons. Adding, removing or reordering a page
         // means changing tabIcons and setupTabIcons too.
-        TamilPagerAdapter adapter = new TamilPagerAdapter(C());
+        TamilPagerAdapter adapter = new TamilPagerAdapter(getChildFragmentManager());
 
 
         adapter.addFragment(new VegFragment(), "சைவம்");
@@ -124,8 +124,8 @@ public class TamilCategoriesFragment extends Fragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.E0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
 
         View root = inflater.inflate(R.layout.fragment_tamil, container, false);
@@ -143,7 +143,7 @@ public class TamilCategoriesFragment extends Fragment {
 
         // verdana.ttf has to be present in the app's assets. Typeface.createFromAsset throws if
         // the font file is missing.
-        Typeface typeface = Typeface.createFromAsset(v().getAssets(), "verdana.ttf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
         TextView toolbarText = root.findViewById(R.id.toolbar_text);
         toolbarText.setTypeface(typeface);
 
@@ -151,8 +151,8 @@ public class TamilCategoriesFragment extends Fragment {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent languagedetails = new Intent(v(), PrivacyActivity.class);
-                V1(languagedetails);
+                Intent languagedetails = new Intent(getActivity(), PrivacyActivity.class);
+                startActivity(languagedetails);
             }
         });
 
@@ -160,8 +160,8 @@ public class TamilCategoriesFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent languagedetails = new Intent(v(), SearchActivity.class);
-                V1(languagedetails);
+                Intent languagedetails = new Intent(getActivity(), SearchActivity.class);
+                startActivity(languagedetails);
 
 
             }
@@ -170,8 +170,8 @@ public class TamilCategoriesFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent favouriteactivity = new Intent(v(), FavouritesActivity.class);
-                V1(favouriteactivity);
+                Intent favouriteactivity = new Intent(getActivity(), FavouritesActivity.class);
+                startActivity(favouriteactivity);
 
 
             }
@@ -179,14 +179,14 @@ public class TamilCategoriesFragment extends Fragment {
 
 
         drawerLayout = root.findViewById(R.id.drawer_layout);
-        b_2 toggle = new b_2(v(), drawerLayout, toolbar, R.string.open, R.string.cose);
-        drawerLayout.a(toggle);
-        toggle.i();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.open, R.string.cose);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = root.findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(new NavigationView.c_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 // Drawer items that open a fragment set it here. Items that start an activity
                 // leave it null and fall through to return false.
                 Fragment fragment = null;
@@ -201,22 +201,22 @@ public class TamilCategoriesFragment extends Fragment {
                         fragment = new StoriesFragment();
                         break;
                     case R.id.navigation_cash_draw:
-                        Intent navroute = new Intent(v(), CashCalculatorActivity.class);
-                        V1(navroute);
+                        Intent navroute = new Intent(getActivity(), CashCalculatorActivity.class);
+                        startActivity(navroute);
                         break;
                     case R.id.navigation_speech_to_text:
-                        Intent speechroute = new Intent(v(), SpeechToText.class);
-                        V1(speechroute);
+                        Intent speechroute = new Intent(getActivity(), SpeechToText.class);
+                        startActivity(speechroute);
                         break;
                 }
-                // The cast requires whatever v() returns to be a MainActivity. Any other host
+                // The cast requires whatever getActivity() returns to be a MainActivity. Any other host
                 // throws ClassCastException.
-                if (fragment != null && v() != null) {
-                    drawerLayout.d(GravityCompat.START);
-                    return ((MainActivity) v()).navigateToFragment(fragment, 0);
+                if (fragment != null && getActivity() != null) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
+                    return ((MainActivity) getActivity()).navigateToFragment(fragment, 0);
                 }
                 // The drawer closes on every path, including unknown item ids.
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 return false;
             }
         });
@@ -229,31 +229,31 @@ public class TamilCategoriesFragment extends Fragment {
      * Pages and titles are kept in two parallel lists that share an index. addFragment is the only
      * place that fills them.
      */
-    class TamilPagerAdapter extends s {
+    class TamilPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TamilPagerAdapter(n manager) {
+        public TamilPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         /**
-         * A position outside 0 to size-1 throws IndexOutOfBoundsException here and in p.
+         * A position outside 0 to size-1 throws IndexOutOfBoundsException here and in getItem.
          */
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -39,7 +39,7 @@ public class BeautyFragment extends Fragment{
     private void setMain(){
 
         try{
-            AssetManager assetManager = v().getAssets();
+            AssetManager assetManager = getActivity().getAssets();
             InputStream is = assetManager.open("tamilbeauty.txt");
             int size = is.available();
             Log.i("Size",size+"***");
@@ -87,8 +87,8 @@ public class BeautyFragment extends Fragment{
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class BeautyFragment extends Fragment{
 
         item = new ArrayList<>();
         recyclerView =view.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(item,v(),"Bamini.ttf",R.drawable.beautycolor);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(item,getActivity(),"Bamini.ttf",R.drawable.beautycolor);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

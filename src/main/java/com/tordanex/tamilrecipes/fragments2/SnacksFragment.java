@@ -38,7 +38,7 @@ public class SnacksFragment extends Fragment{
     private void setMain(){
 
         try{
-            AssetManager assetManager = v().getAssets();
+            AssetManager assetManager = getActivity().getAssets();
             InputStream is = assetManager.open("tamilsnacks.txt");
             int size = is.available();
             Log.i("Size",size+"***");
@@ -86,8 +86,8 @@ public class SnacksFragment extends Fragment{
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class SnacksFragment extends Fragment{
 
         item = new ArrayList<>();
         recyclerView =view.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(item,v(),"Bamini.ttf",R.drawable.popcorncolor);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(item,getActivity(),"Bamini.ttf",R.drawable.popcorncolor);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -39,7 +39,7 @@ public class VegFragment extends Fragment{
     private void setMain(){
 
         try{
-            AssetManager assetManager = v().getAssets();
+            AssetManager assetManager = getActivity().getAssets();
             InputStream is = assetManager.open("tamilveg.txt");
             int size = is.available();
             Log.i("Size",size+"***");
@@ -87,8 +87,8 @@ public class VegFragment extends Fragment{
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class VegFragment extends Fragment{
 
         item = new ArrayList<>();
         recyclerView =view.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(item,v(),"Bamini.ttf",R.drawable.vegetables);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        adapter = new TamilRecipeAdapter(item,getActivity(),"Bamini.ttf",R.drawable.vegetables);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
