@@ -54,12 +54,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     private void showInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(z1(), getString(R.string.calc_inters), adRequest,
+        InterstitialAd.load(requireActivity(), getString(R.string.calc_inters), adRequest,
         new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("ContentValues", loadAdError.c());
+                Log.i("ContentValues", loadAdError.getMessage());
                 interstitialAd = null;
             }
             @Override
@@ -69,7 +69,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 // screen the user tapped, so the tap is not lost.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         openNextActivity();
                         Log.d("TAG", "The ad was dismissed.");
@@ -81,7 +81,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                         openNextActivity();
                     }
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         interstitialAd = null;
                         Log.d("TAG", "The ad was shown.");
@@ -97,7 +97,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
      */
     private void openDescription() {
         loadContent();
-        Intent newIntent = new Intent(v(), DescriptionActivity.class);
+        Intent newIntent = new Intent(getActivity(), DescriptionActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("text", title);
         bundle.putString("desc", description);
@@ -106,11 +106,11 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     }
     private void openNextActivity() {
         if (destination == 1) {
-            Intent intent = new Intent(v(), CashCalculatorActivity.class);
+            Intent intent = new Intent(getActivity(), CashCalculatorActivity.class);
             startActivity(intent);
         }
         else {
-            Intent intent = new Intent(v(), SpeechToText.class);
+            Intent intent = new Intent(getActivity(), SpeechToText.class);
             startActivity(intent);
         }
     }
@@ -120,22 +120,22 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
      */
     private void loadContent() {
         try {
-            InputStream fis = v().getAssets().open("palli.txt");
+            InputStream fis = getActivity().getAssets().open("palli.txt");
             // Types 4, 5 and 6 all read amavasai.txt.
             if (selectedType == 1) {
-                fis = v().getAssets().open("palli.txt");
+                fis = getActivity().getAssets().open("palli.txt");
             } else if (selectedType == 2) {
-                fis = v().getAssets().open("muhurt.txt");
+                fis = getActivity().getAssets().open("muhurt.txt");
             } else if (selectedType == 3) {
-                fis = v().getAssets().open("karinal.txt");
+                fis = getActivity().getAssets().open("karinal.txt");
             } else if (selectedType == 4) {
-                fis = v().getAssets().open("amavasai.txt");
+                fis = getActivity().getAssets().open("amavasai.txt");
             } else if (selectedType == 5) {
-                fis = v().getAssets().open("amavasai.txt");
+                fis = getActivity().getAssets().open("amavasai.txt");
             } else if (selectedType == 6) {
-                fis = v().getAssets().open("amavasai.txt");
+                fis = getActivity().getAssets().open("amavasai.txt");
             } else if (selectedType == 7) {
-                fis = v().getAssets().open("holiday.txt");
+                fis = getActivity().getAssets().open("holiday.txt");
             }
             int size = fis.available();
             Log.i("Size", size+"***");
@@ -206,25 +206,25 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         return view;
     }
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
     }
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         // Each call starts a new load, and a successful load replaces any ad already held.
         showInterstitialAd();
     }
     @Override
-    public void Y0() {
+    public void onStop() {
 
-        super.Y0();
+        super.onStop();
     }
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bird:
-                startActivity(new Intent(v(), MainActivity.class));
+                startActivity(new Intent(getActivity(), MainActivity.class));
                 break;
             case R.id.palli:
                 selectedType = 1;
@@ -262,10 +262,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 // count 3, the tap navigates directly and the next chance comes at 6.
                 if (MyApplication.interstitialAdCount % 3 == 0 && interstitialAd != null) {
                     MyApplication.interstitialAdCount++;
-                    interstitialAd.show(z1());
+                    interstitialAd.show(requireActivity());
                 } else {
                     MyApplication.interstitialAdCount++;
-                    Intent intent = new Intent(v(), CashCalculatorActivity.class);
+                    Intent intent = new Intent(getActivity(), CashCalculatorActivity.class);
                     startActivity(intent);
                 }
             break;
@@ -275,48 +275,48 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // Uses the same shared counter and every-third-tap rule as cash_calc.
             if (MyApplication.interstitialAdCount % 3 == 0 && interstitialAd != null) {
                 MyApplication.interstitialAdCount++;
-                interstitialAd.show(z1());
+                interstitialAd.show(requireActivity());
             } else {
                 MyApplication.interstitialAdCount++;
-                Intent intent = new Intent(v(), SpeechToText.class);
+                Intent intent = new Intent(getActivity(), SpeechToText.class);
                 startActivity(intent);
             }
             break;
             case R.id.samayal1:
                 // The cast throws ClassCastException unless the host is
                 // com.tordanex.tamilrecipes.MainActivity.
-                if (v() != null) {
-                    ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new TamilCategoriesFragment(), 0);
+                if (getActivity() != null) {
+                    ((com.tordanex.tamilrecipes.MainActivity) getActivity()).navigateToFragment(new TamilCategoriesFragment(), 0);
                 }
             break;
             case R.id.samayal2:
-            if (v() != null) {
-                ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new RecipesFragment(), 0);
+            if (getActivity() != null) {
+                ((com.tordanex.tamilrecipes.MainActivity) getActivity()).navigateToFragment(new RecipesFragment(), 0);
             }
             break;
             case R.id.search:
                 {
-                    Intent intent = new Intent(v(), SearchActivity.class);
+                    Intent intent = new Intent(getActivity(), SearchActivity.class);
                     startActivity(intent);
                 }
             break;
             case R.id.privacyText:
                 {
-                    Intent intent = new Intent(v(), PrivacyActivity.class);
+                    Intent intent = new Intent(getActivity(), PrivacyActivity.class);
                     startActivity(intent);
                 }
             break;
             case R.id.stories:
-                if (v() != null) {
-                    ((com.tordanex.tamilrecipes.MainActivity) v()).navigateToFragment(new StoriesFragment(), 0);
+                if (getActivity() != null) {
+                    ((com.tordanex.tamilrecipes.MainActivity) getActivity()).navigateToFragment(new StoriesFragment(), 0);
                 }
             break;
             case R.id.varthai:
-            Intent intent = new Intent(v(), MainMenuActivity.class);
+            Intent intent = new Intent(getActivity(), MainMenuActivity.class);
             startActivity(intent);
             break;
             case R.id.puthir: {
-                Intent intent1 = new Intent(v(), DashboardActivity.class);
+                Intent intent1 = new Intent(getActivity(), DashboardActivity.class);
                 startActivity(intent1);
             }
         }
