@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordanex.tamilrecipes.MyApplication;
 import com.tordanex.tamilrecipes.R;
-import com.tordanex.tamilrecipes.events.StartGameEvent;
+import com.tordanex.tamilrecipes.event.StartGameEvent;
 import com.tordanex.tamilrecipes.playlist.PlaylistManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +69,7 @@ public class DashboardActivity extends AppCompatActivity {
         // openAppAdPending is reset to 0 on every resume, so this block runs only on the first
         // resume after the flag is set to 1.
         if (MyApplication.reviewManager != null && MyApplication.reviewInfo != null && MyApplication.openAppAdPending == 1){
-            MyApplication.reviewManager.a(this, MyApplication.reviewInfo).a(task -> {
+            MyApplication.reviewManager.launchReviewFlow(this, MyApplication.reviewInfo).addOnCompleteListener(task -> {
                 // nothing to do once the review flow has finished
             });
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.tordanex.tamilrecipes.domain.ChoiceDisplay;
+import com.tordanex.tamilrecipes.model.ChoiceDisplay;
 import com.tordanex.tamilrecipes.viewmodel.QuizQuestionViewModel;
 
 public class CardTextBindingImpl extends TextBinding {

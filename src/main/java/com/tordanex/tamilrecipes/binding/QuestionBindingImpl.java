@@ -270,8 +270,8 @@ public class QuestionBindingImpl extends RecipeListBinding {
         // null and the views are cleared.
         if ((dirtyFlags & 0x84L) != 0) {
             if (extraModel != null) {
-                // read extraModel.countText
-                textModelText = extraModel.getCountText();
+                // read extraModel.summaryText
+                textModelText = extraModel.getSummaryText();
                 // read extraModel.nextButtonText
                 textModelNextButtonText = extraModel.getNextButtonText();
             }

@@ -33,8 +33,8 @@ public abstract class RecipeListBinding extends ViewDataBinding {
      * Both are set only through the abstract setters; subclasses decide which views each one
      * drives.
      */
-    protected QuizQuestionViewModel mViewModel;
-    protected QuizProgressViewModel mExtraModel;
+    protected QuizQuestionViewModel viewModel;
+    protected QuizProgressViewModel extraModel;
 
     protected RecipeListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container, TextBinding tabOne, TextBinding tabTwo

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.tordanex.tamilrecipes.domain.ChoiceDisplay;
+import com.tordanex.tamilrecipes.model.ChoiceDisplay;
 import com.tordanex.tamilrecipes.viewmodel.QuizQuestionViewModel;
 
 /**

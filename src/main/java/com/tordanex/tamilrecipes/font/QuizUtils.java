@@ -2,7 +2,7 @@ package com.tordanex.tamilrecipes.font;
 
 import android.app.Activity;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.tordanex.tamilrecipes.MyApplication;
@@ -23,7 +23,7 @@ import java.io.Writer;
 public class QuizUtils {
 
     public static final int getColor(int id) {
-        return a_2.d(MyApplication.getInstance(), id);
+        return ContextCompat.getColor(MyApplication.getInstance(), id);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.tordanex.tamilrecipes.R;
@@ -19,9 +19,9 @@ public class DashboardFragment extends Fragment {
     private QuizProgressViewModel dashboardListVm;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        R1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The bundle is null on first creation. The key check covers bundles saved without
         // DASHBOARD_VM.
         if(savedInstanceState != null){
@@ -32,26 +32,26 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.d(inflater, R.layout.fragment_dashboard, container, false);
-        // Both view models are created here on every call to E0, and then bound to the layout.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
+        // Both view models are created here on every call to onCreateView, and then bound to the
+        // layout.
         dashboardVm = new StartViewModel();
         dashboardListVm = new QuizProgressViewModel();
         binding.setItem(dashboardVm);
         binding.setExtra(dashboardListVm);
-        return binding.D();
+        return binding.getRoot();
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        com.tordanex.tamilrecipes.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void W0(Bundle outState) {
-        // Stored under the same key that A0 checks for and reads back.
+    public void onSaveInstanceState(Bundle outState) {
+        // Stored under the same key that onCreate checks for and reads back.
         outState.putParcelable("DASHBOARD_VM", dashboardVm);
-        super.W0(outState);
+        super.onSaveInstanceState(outState);
     }
 }

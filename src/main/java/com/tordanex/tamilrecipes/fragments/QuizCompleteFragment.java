@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.tordanex.tamilrecipes.R;
@@ -21,12 +21,12 @@ public class QuizCompleteFragment extends Fragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        R1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        // Restores the view model saved by W0 when the key is present and otherwise starts a new
-        // one, so quizResultVm is never null after A0.
+        // Restores the view model saved by onSaveInstanceState when the key is present and otherwise starts a new
+        // one, so quizResultVm is never null after onCreate.
         if(savedInstanceState != null && savedInstanceState.containsKey("QUIZ_RESULT_VM")){
             quizResultVm = savedInstanceState.getParcelable("QUIZ_RESULT_VM");
         }else{
@@ -35,24 +35,23 @@ public class QuizCompleteFragment extends Fragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.d(inflater, R.layout.fragment_quiz_complete, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quiz_complete, container, false);
         binding.setViewModel(quizResultVm);
-        return binding.D();
+        return binding.getRoot();
     }
 
     @Override
-    public void F0() {
-        super.F0();
-        // Relies on quizResultVm having been set in A0.
+    public void onDestroy() {
+        super.onDestroy();
+        // Relies on quizResultVm having been set in onCreate.
         quizResultVm.release();
-        com.tordanex.tamilrecipes.R();
     }
 
     @Override
-    public void W0(Bundle outState) {
-        // Same key that A0 looks for on restore.
+    public void onSaveInstanceState(Bundle outState) {
+        // Same key that onCreate looks for on restore.
         outState.putParcelable("QUIZ_RESULT_VM", quizResultVm);
-        super.W0(outState);
+        super.onSaveInstanceState(outState);
     }
 }

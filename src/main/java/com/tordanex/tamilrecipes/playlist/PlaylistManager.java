@@ -1,6 +1,6 @@
 package com.tordanex.tamilrecipes.playlist;
 
-import com.tordanex.tamilrecipes.data.HintState;
+import com.tordanex.tamilrecipes.model.HintState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,11 @@ import com.tordanex.tamilrecipes.playlist.PlaylistManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.f_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +28,7 @@ import java.util.concurrent.Callable;
  */
 public class QuizProgressViewModel extends BaseObservable implements Parcelable {
     private ObservableBoolean isLoading = new ObservableBoolean();
-    private f_2 loadSubscription;
+    private Subscription loadSubscription;
     private PlaylistManager quizManager;
 
     /**
@@ -35,20 +39,20 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
     public void loadQuestions() {
         this.isLoading.set(true);
         notifyChange();
-        this.loadSubscription = g.a_2.c(new Callable<List<HintState>>() {
+        this.loadSubscription = Observable.fromCallable(new Callable<List<HintState>>() {
             public List<HintState> call() throws InterruptedException {
                 Thread.sleep(3000);
                 return MyApplication.getInstance().getSettingsHolder().getQuestions();
             }
-        }).k(g.m.c_2.b()).g(g.g.b.a_2.a()).j(new g.i.b_2<List<HintState>>() {
-            public void a(List<HintState> playlist) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<HintState>>() {
+            public void call(List<HintState> playlist) {
                 PlaylistManager.getInstance().setItems(playlist);
                 QuizProgressViewModel.this.isLoading.set(false);
                 QuizProgressViewModel.this.notifyChange();
                 EventBus.getDefault().post(new QuizLoadedEvent());
             }
-        }, new g.i.b_2<Throwable>() {
-            public void a(Throwable throwable) {
+        }, new Action1<Throwable>() {
+            public void call(Throwable throwable) {
                 QuizProgressViewModel.this.isLoading.set(false);
                 QuizProgressViewModel.this.notifyChange();
             }
@@ -59,8 +63,8 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
      * May be called when no load is active. The subscription field always ends up null.
      */
     public void cancelLoad() {
-        if (this.loadSubscription != null && !this.loadSubscription.b()) {
-            this.loadSubscription.d();
+        if (this.loadSubscription != null && !this.loadSubscription.isUnsubscribed()) {
+            this.loadSubscription.unsubscribe();
         }
         this.loadSubscription = null;
     }

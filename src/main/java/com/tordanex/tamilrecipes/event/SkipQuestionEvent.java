@@ -1,0 +1,7 @@
+package com.tordanex.tamilrecipes.event;
+
+/**
+ * Posted when the skip icon of a question is tapped.
+ */
+public class SkipQuestionEvent {
+}
