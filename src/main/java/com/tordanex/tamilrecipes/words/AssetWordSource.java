@@ -3,8 +3,8 @@ package com.tordanex.tamilrecipes.words;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import com.tordanex.tamilrecipes.data.WordSource;
 import com.tordanex.tamilrecipes.domain.WordEntry;
-import com.tordanex.tamilrecipes.words.WordRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-public class AssetWordSource implements WordRepository {
+public class AssetWordSource implements WordSource {
 
     private AssetManager assets;
 

@@ -6,8 +6,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tordanex.tamilrecipes.R;
 
@@ -21,19 +21,32 @@ public class MainMenuActivity_ViewBinding implements Unbinder {
 
     public MainMenuActivity_ViewBinding(final MainMenuActivity activity, View view) {
         this.target = activity;
-        activity.mRv = c_2.c(view, R.id.rv, "field 'mRv'", RecyclerView.class);
-        activity.mGridSizeSpinner = c_2.c(view, R.id.game_template_spinner, "field 'mGridSizeSpinner'", Spinner.class);
-        View newGameBtn = c_2.b(view, R.id.new_game_btn, "method 'onNewGameClick'");
+        activity.mRv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRv'", RecyclerView.class);
+        activity.mGridSizeSpinner = Utils.findRequiredViewAsType(view, R.id.game_template_spinner, "field 'mGridSizeSpinner'", Spinner.class);
+        View newGameBtn = Utils.findRequiredView(view, R.id.new_game_btn, "method 'onNewGameClick'");
         // The new-game button view is kept in the field named gameTemplateSpinner.
         this.gameTemplateSpinner = newGameBtn;
-        newGameBtn.setOnClickListener(new b_2() {
+        newGameBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 activity.onNewGameClick();
             }
         });
         // These dimension values come from a resource array rather than a view, so they are read
         // through the root view's context.
         activity.mGameRoundDimVals = view.getContext().getResources().getIntArray(R.array.game_round_dimension_values);
+    }
+
+    @Override
+    public void unbind() {
+        MainMenuActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mRv = null;
+        target.mGridSizeSpinner = null;
+        gameTemplateSpinner.setOnClickListener(null);
+        gameTemplateSpinner = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.tordanex.tamilrecipes.features.mainmenu;
 
-import com.tordanex.tamilrecipes.navigation.MainMenuNavigator;
+import com.tordanex.tamilrecipes.common.MainMenuNavigator;
 
 /**
  * Dependency injector for the Main Menu Module.
