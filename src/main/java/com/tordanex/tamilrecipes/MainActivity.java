@@ -19,8 +19,8 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new TamilCategoriesFragment())
                     .commit();
+            QuizUtils.requestInAppReview(this);
         }
-        QuizUtils.requestInAppReview(this);
     }
 
     /** Shows the fragment in place of the current one, on the back stack. */

@@ -1,6 +1,5 @@
 package com.tordanex.tamilrecipes;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -50,12 +48,7 @@ public class SpeechToText extends AppCompatActivity {
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ta-IN");
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
-                try {
-                    startActivityForResult(intent, REQUEST_SPEECH);
-                } catch (ActivityNotFoundException e) {
-                    // No recogniser installed on this device.
-                    Toast.makeText(SpeechToText.this, R.string.speech_unavailable, Toast.LENGTH_SHORT).show();
-                }
+                startActivityForResult(intent, REQUEST_SPEECH);
             }
         });
     }
