@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordanex.tamilrecipes.adapter.TamilRecipeAdapter;
+import com.tordanex.tamilrecipes.data.RecipeRepository;
 import com.tordanex.tamilrecipes.model.NamePair;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the recipes whose title holds the typed text, from the Unicode recipe files that the
@@ -27,13 +26,7 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends AppCompatActivity implements TextWatcher {
 
-    private static final String[] FILES = {
-            "tamilfry1.txt", "tamilRice1.txt", "tamilbiriyani1.txt", "tamilkuzhambu1.txt",
-            "tamilchuttney1.txt", "tamiltiffin1.txt", "tamilsnacks1.txt", "tamilsweets1.txt",
-            "tamilcake1.txt", "tamiljuice1.txt", "tamilsoup1.txt"
-    };
-
-    private ArrayList<NamePair> recipes = new ArrayList<>();
+    private List<NamePair> recipes;
     private ArrayList<NamePair> matches = new ArrayList<>();
     private TamilRecipeAdapter adapter;
 
@@ -55,9 +48,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
             }
         });
 
-        for (String file : FILES) {
-            loadRecipes(file);
-        }
+        recipes = new RecipeRepository().getRecipeTexts();
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new TamilRecipeAdapter(matches, this, "", R.drawable.vegetables);
@@ -66,32 +57,6 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
 
         EditText searchText = findViewById(R.id.search_text);
         searchText.addTextChangedListener(this);
-    }
-
-    /**
-     * Reads one "#123#"-separated file in groups of three (title, skipped, description), as the
-     * festival tabs do.
-     */
-    private void loadRecipes(String file) {
-        try {
-            InputStream is = getAssets().open(file);
-            byte[] buffer = new byte[is.available()];
-            is.read(buffer);
-            is.close();
-            String[] items = new String(buffer, "UTF-8").split("#123#");
-            NamePair currentItem = null;
-            for (int i = 0; i < items.length; i++) {
-                if (i % 3 == 0) {
-                    currentItem = new NamePair();
-                    currentItem.setFirst(items[i]);
-                } else if (i % 3 == 2) {
-                    currentItem.setSecond(items[i]);
-                    recipes.add(currentItem);
-                }
-            }
-        } catch (IOException e) {
-            Log.i("Exception", file);
-        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import com.tordanex.tamilrecipes.MyApplication;
+import com.tordanex.tamilrecipes.model.NamePair;
 import com.tordanex.tamilrecipes.model.Recipe;
 
 import java.io.ByteArrayOutputStream;
@@ -14,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the titles of the recipes the app ships. Each asset holds entries separated by "#123#" in
- * groups of three (title, skipped entry, text), as the recipe list fragments read them.
+ * Reads the recipes the app ships: titles for the word search menu, titles and texts for the
+ * search. Each asset holds entries separated by "#123#" in groups of three (title, skipped
+ * entry, text), as the recipe list fragments read them.
  */
 public class RecipeRepository {
 
@@ -27,6 +29,15 @@ public class RecipeRepository {
 
     public List<Recipe> getRecipes() {
         List<Recipe> recipes = new ArrayList<>();
+        for (NamePair text : getRecipeTexts()) {
+            recipes.add(new Recipe(text.getFirst().trim()));
+        }
+        return recipes;
+    }
+
+    /** Each recipe's title and text, in the files' order (SearchActivity searches these). */
+    public List<NamePair> getRecipeTexts() {
+        List<NamePair> recipes = new ArrayList<>();
         AssetManager assets = MyApplication.getInstance().getAssets();
         for (String file : RECIPE_FILES) {
             try {
@@ -41,7 +52,10 @@ public class RecipeRepository {
                 String[] entries = new String(out.toByteArray(), StandardCharsets.UTF_8).split("#123#");
                 // Only complete groups of three count, as in the list fragments.
                 for (int i = 0; i + 2 < entries.length; i += 3) {
-                    recipes.add(new Recipe(entries[i].trim()));
+                    NamePair recipe = new NamePair();
+                    recipe.setFirst(entries[i]);
+                    recipe.setSecond(entries[i + 2]);
+                    recipes.add(recipe);
                 }
             } catch (IOException e) {
                 Log.i("RecipeRepository", "cannot read " + file, e);
