@@ -74,8 +74,7 @@ public class Game {
         for (int i = 0; i < GameState.pipeCount; i++) {
             // Pipes start just past the right edge, pipeSpacing apart.
             int x = GameState.screenWidth + i * GameState.pipeSpacing;
-            int y = GameState.pipeMinY;
-            random.nextInt(Math.abs(GameState.pipeMaxY - GameState.pipeMinY + 1));
+            int y = GameState.pipeMinY + random.nextInt(Math.abs(GameState.pipeMaxY - GameState.pipeMinY + 1));
             Pipe pipe = new Pipe(x, y);
             pipes.add(pipe);
         }

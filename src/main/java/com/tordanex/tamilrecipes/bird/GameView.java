@@ -35,7 +35,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // The render thread runs only while the surface exists. surfaceDestroyed stops and joins
-        // it, so drawing ends before the surface is released.
+        // it, so drawing ends before the surface is released; a finished thread cannot start
+        // again, so each new surface gets a new one.
+        renderThread = new RenderThread(surfaceHolder);
         renderThread.setRunning(true);
         renderThread.start();
     }

@@ -62,6 +62,14 @@ public class BirdGameTest {
         assertEquals(Game.Waiting, Game.gameState);
         tap(view);
         assertEquals(Game.Running, Game.gameState);
+        // Leaving the screen and coming back (surface destroyed, then created) keeps the round.
+        view.surfaceCreated(view.getHolder());
+        view.surfaceDestroyed(view.getHolder());
+        view.surfaceCreated(view.getHolder());
+        assertTrue(view.renderThread.isAlive());
+        view.surfaceDestroyed(view.getHolder());
+        assertSame(game, GameState.getGame());
+        assertEquals(Game.Running, Game.gameState);
         Canvas canvas = new Canvas();
         for (int frame = 0; frame < 1000 && Game.gameState == Game.Running; frame++) {
             // Keep the bird inside every gap until two pipes are passed, then let it fall.
