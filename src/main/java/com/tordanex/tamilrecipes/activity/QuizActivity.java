@@ -43,7 +43,10 @@ public class QuizActivity extends AppCompatActivity {
         eventBus = EventBus.getDefault();
         eventBus.register(this);
 
-        quizProgressVm.loadQuestions();
+        // After a recreate the playlist and the restored question fragment carry on.
+        if (savedInstanceState == null) {
+            quizProgressVm.loadQuestions();
+        }
     }
 
     @Override

@@ -140,7 +140,7 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
     public void onOptionClick(View view) {
         try {
             this.answered = true;
-            this.timer.cancel();
+            cancelTimer();
             this.secondsLeft = 0;
             if (view.getTag() != null) {
                 this.quiz.setSelectedChoice((ChoiceDisplay) view.getTag());

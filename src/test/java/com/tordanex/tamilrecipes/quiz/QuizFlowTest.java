@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest {
     private static final String Q1 = "Which grain is idli batter made from?";
+    private static final String[] RIGHT = {"Rice and urad dal", "Banana leaf", "Sakkarai pongal",
+            "Turmeric", "Tamarind", "Toor dal", "Nei appam", "Dosai", "Mustard seeds", "Clay pot"};
     private QuizActivity quiz;
 
     @Before
@@ -125,12 +128,14 @@ public class QuizFlowTest {
         Intent toQuiz = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), toQuiz.getComponent().getClassName());
 
-        quiz = Robolectric.buildActivity(QuizActivity.class, toQuiz).setup().get();
+        ActivityController<QuizActivity> controller =
+                Robolectric.buildActivity(QuizActivity.class, toQuiz).setup();
+        quiz = controller.get();
         idle();
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.loading).getVisibility());
         waitForQuestion();
         assertEquals(View.GONE, ((View) quiz.findViewById(R.id.loading).getParent()).getVisibility());
-        assertEquals(Arrays.asList("Question 1 of 4", "60s", Q1, "Rice and urad dal",
+        assertEquals(Arrays.asList("Question 1 of 10", "60s", Q1, "Rice and urad dal",
                 "Wheat and sugar", "Maize and milk", "Oats and jaggery"), texts(quiz));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(texts(quiz).contains("58s"));
@@ -146,38 +151,48 @@ public class QuizFlowTest {
         click("Next");
 
         // Skipped unanswered.
-        assertTrue(texts(quiz).contains("Question 2 of 4"));
+        assertTrue(texts(quiz).contains("Question 2 of 10"));
         clickSkip();
 
         // Time runs out: counted as no answer, the right one shown.
-        assertTrue(texts(quiz).contains("Question 3 of 4"));
+        assertTrue(texts(quiz).contains("Question 3 of 10"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(colour(R.color.lightgreen), cardColour("Sakkarai pongal"));
         assertEquals(colour(R.color.white), cardColour("Kesari"));
         click("Next");
+        answerRight(3, 4);
 
-        assertTrue(texts(quiz).contains("Question 4 of 4"));
-        click("Turmeric");
-        assertEquals(colour(R.color.lightgreen), cardColour("Turmeric"));
-        click("See results");
-
-        assertTrue(texts(quiz).containsAll(Arrays.asList("Good try!",
-                "Of 4 questions you answered 1 correctly", "25%")));
+        // The phone turns on question 5: the screen is recreated with no new load, and the
+        // restored question still takes its answer.
+        quiz = controller.recreate().get();
+        idle();
+        assertEquals(View.GONE, ((View) quiz.findViewById(R.id.loading).getParent()).getVisibility());
+        assertTrue(texts(quiz).contains("Question 5 of 10"));
+        click(RIGHT[4]);
+        assertEquals(colour(R.color.lightgreen), cardColour(RIGHT[4]));
+        click("Next");
+        answerRight(5, 10);
+        assertTrue(texts(quiz).containsAll(Arrays.asList("Well done!",
+                "Of 10 questions you answered 7 correctly", "70%")));
 
         click("Retry");
         waitForQuestion();
-        assertTrue(texts(quiz).containsAll(Arrays.asList("Question 1 of 4", "60s", Q1)));
+        assertTrue(texts(quiz).containsAll(Arrays.asList("Question 1 of 10", "60s", Q1)));
         assertEquals(colour(R.color.white), cardColour("Rice and urad dal"));
-        click("Rice and urad dal");
-        click("Next");
-        click("Banana leaf");
-        click("Next");
-        clickSkip();
-        clickSkip();
-        assertTrue(texts(quiz).containsAll(Arrays.asList("Good try!",
-                "Of 4 questions you answered 2 correctly", "50%")));
+        answerRight(0, 10);
+        assertTrue(texts(quiz).containsAll(Arrays.asList("Excellent!",
+                "Of 10 questions you answered 10 correctly", "100%")));
         click("Home");
         assertTrue(quiz.isFinishing());
+    }
+
+    /** Answers questions from..to-1 right; after the last the results show. */
+    private void answerRight(int from, int to) {
+        for (int i = from; i < to; i++) {
+            assertTrue(texts(quiz).contains("Question " + (i + 1) + " of 10"));
+            click(RIGHT[i]);
+            click(i < 9 ? "Next" : "See results");
+        }
     }
 
     private void clickSkip() {

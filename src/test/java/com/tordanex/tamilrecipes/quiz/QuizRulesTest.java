@@ -80,7 +80,7 @@ public class QuizRulesTest {
     @Test
     public void shippedQuestionsParseWithFourChoicesOneRight() {
         List<HintState> qs = MyApplication.getInstance().getSettingsHolder().getQuestions();
-        assertEquals(4, qs.size());
+        assertEquals(10, qs.size());
         for (HintState q : qs) {
             assertEquals(4, q.getChoices().size());
             int right = 0;
