@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.tordanex.tamilrecipes.font.NotificationHelper;
 
 import java.lang.reflect.Field;
@@ -62,24 +62,35 @@ public class AdsTest {
         assertNull(get(manager, "appOpenAd"));
     }
 
+    private static RemoteMessage message(String text, String image) {
+        return new RemoteMessage.Builder("tamilrecipes").addData("title", "Title")
+                .addData("message", text).addData("timestamp", "2021-01-02 03:04:05")
+                .addData("image", image).build();
+    }
+
     @Test
-    public void notificationHelperPostsBigTextNotification() {
+    public void pushMessagePostsTextNotificationOnTheAppChannel() {
         Context context = RuntimeEnvironment.getApplication();
-        ShadowNotificationManager notifications =
-                shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-        NotificationHelper helper = new NotificationHelper(context);
-        Intent intent = new Intent(context, MainActivity.class);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
+        MyFirebaseMessagingService service =
+                Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
         // An empty message, or an image address that is no URL, posts nothing.
-        helper.showNotification("Title", "", "2021-01-02 03:04:05", intent);
-        helper.showNotificationWithImage("Title", "Message", "2021-01-02 03:04:05", intent, "not a url");
+        service.onMessageReceived(message("", null));
+        service.onMessageReceived(message("Message", "not a url"));
         assertEquals(0, notifications.size());
 
-        helper.showNotification("Title", "Message", "2021-01-02 03:04:05", intent);
+        service.onMessageReceived(message("Message", null));
+        assertEquals(1, notifications.size());
         Notification notification = notifications.getNotification(100);
+        assertEquals("recipes", notification.getChannelId());
+        assertEquals("Recipes and news", manager.getNotificationChannel("recipes").getName());
         assertEquals("Title", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
         assertEquals("Message", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertEquals("Message", notification.extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT).toString());
         assertEquals(NotificationHelper.parseTimestamp("2021-01-02 03:04:05"), notification.when);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

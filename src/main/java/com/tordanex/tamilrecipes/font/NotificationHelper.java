@@ -13,7 +13,9 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.tordanex.tamilrecipes.R;
 
@@ -24,10 +26,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 /**
- * Builds and posts the app's notifications. The picture style and the text style use separate
- * notification ids, so a new notification replaces only the previous one of the same style.
+ * Builds and posts the app's notifications on its one channel. The picture style and the text
+ * style use separate notification ids, so a new notification replaces only the previous one of
+ * the same style.
  */
 public class NotificationHelper {
+    private static final String CHANNEL_ID = "recipes";
     private Context context;
 
     public NotificationHelper(Context context) {
@@ -138,7 +142,10 @@ public class NotificationHelper {
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
             intent.setFlags(603979776);
             PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 268435456);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            // Android 8 and later drop a notification that has no channel; creating it again
+            // changes nothing.
+            NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(context.getString(R.string.notification_channel)).build());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             if (!TextUtils.isEmpty(imageUrl)) {
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
