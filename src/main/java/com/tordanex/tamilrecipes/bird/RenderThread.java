@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
  */
 public class RenderThread extends Thread {
     SurfaceHolder holder;
-    boolean running;
+    volatile boolean running;
     private static Canvas canvas;
     long frameStart, frameTime, frameDelay;
 

@@ -88,9 +88,9 @@ public class Sprites {
         int bWidth = getBackgroundWidth();
         int bHeight = getBackgroundHeight();
 
-        float ratio = (float)(bWidth / bHeight);
+        float ratio = (float) bWidth / bHeight;
 
-        int width = (int)ratio * GameState.screenWidth;
+        int width = (int) (ratio * GameState.screenWidth);
         // The scaled background is always exactly screen height tall.
         int height = GameState.screenHeight;
 

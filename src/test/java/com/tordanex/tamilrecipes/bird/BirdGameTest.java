@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -102,5 +103,10 @@ public class BirdGameTest {
         start.findViewById(R.id.exitBtn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         assertTrue(start.isFinishing());
+
+        // A portrait background, half as wide as tall, scales to half the screen's width.
+        Sprites sprites = GameState.getSprites();
+        sprites.background = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        assertEquals(GameState.screenWidth / 2, sprites.scaleBackground(sprites.background).getWidth());
     }
 }
