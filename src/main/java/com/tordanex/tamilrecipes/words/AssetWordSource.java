@@ -41,7 +41,12 @@ public class AssetWordSource implements WordSource {
 
             WordXmlHandler saxHandler = new WordXmlHandler();
             xmlReader.setContentHandler(saxHandler);
-            xmlReader.parse(openInputSource());
+            InputSource inputSource = openInputSource();
+            try {
+                xmlReader.parse(inputSource);
+            } finally {
+                inputSource.getByteStream().close();
+            }
 
             return saxHandler.getWords();
         } catch (Exception e) {

@@ -25,30 +25,30 @@ public class WordSearchPlacer extends AbstractGridFiller<List<String>,List<Strin
     // A word fits if it stays inside the grid and only crosses empty or matching cells.
     private boolean canPlace(int row, int col, Direction dir, char[][] wordGrid, String word) {
     	int length = word.length();
-    	// Each bound check compares the far end, start plus or minus length, with the grid size.
-    	// EAST with 5 columns, col 1 and length 3 passes because 4 < 5.
-    	if(dir == Direction.EAST && col+length >= wordGrid[0].length) {
+    	// Each bound check compares the last cell, start plus or minus length - 1, with the grid's
+    	// edges. EAST with 5 columns, col 2 and length 3 passes because its last cell is column 4.
+    	if(dir == Direction.EAST && col+length > wordGrid[0].length) {
     		return false;
     	}
-    	if(dir == Direction.WEST && col-length < 0) {
+    	if(dir == Direction.WEST && col-length+1 < 0) {
     		return false;
     	}
-    	if(dir == Direction.NORTH && row-length < 0) {
+    	if(dir == Direction.NORTH && row-length+1 < 0) {
     		return false;
     	}
-    	if(dir == Direction.SOUTH && row+length >= wordGrid.length) {
+    	if(dir == Direction.SOUTH && row+length > wordGrid.length) {
     		return false;
     	}
-    	if(dir == Direction.SOUTH_EAST && ((col+length >= wordGrid[0].length) || (row+length >= wordGrid.length))) {
+    	if(dir == Direction.SOUTH_EAST && ((col+length > wordGrid[0].length) || (row+length > wordGrid.length))) {
     		return false;
     	}
-    	if(dir == Direction.NORTH_WEST && ((col-length < 0) || (row-length < 0))) {
+    	if(dir == Direction.NORTH_WEST && ((col-length+1 < 0) || (row-length+1 < 0))) {
     		return false;
     	}
-    	if(dir == Direction.SOUTH_WEST && ((col-length < 0) || (row+length >= wordGrid.length))) {
+    	if(dir == Direction.SOUTH_WEST && ((col-length+1 < 0) || (row+length > wordGrid.length))) {
     		return false;
     	}
-    	if(dir == Direction.NORTH_EAST && ((col+length >= wordGrid[0].length) || (row-length < 0))) {
+    	if(dir == Direction.NORTH_EAST && ((col+length > wordGrid[0].length) || (row-length+1 < 0))) {
     		return false;
     	}
     	for(int i=0; i<length; i++) {

@@ -70,7 +70,7 @@ public class GamePlayViewModel extends ViewModel {
      */
     public void generateNewGameRound(int rowCount, int colCount) {
         timer.stop();
-        int maxLength = Math.max(rowCount, colCount) - 1;
+        int maxLength = Math.max(rowCount, colCount);
         List<String> words = new ArrayList<>();
         for (WordEntry entry : wordSource.loadWords()) {
             if (entry.getWord().length() <= maxLength) {

@@ -66,13 +66,14 @@ public class WordSearchRulesTest {
     }
 
     @Test
-    public void placerKeepsWordsInBoundsInEveryDirectionAndDropsTooLong() {
+    public void placerKeepsWordsInBoundsInEveryDirectionUpToGridSideAndDropsTooLong() {
         Set<Direction> seen = EnumSet.noneOf(Direction.class);
         WordSearchPlacer placer = new WordSearchPlacer();
         for (int run = 0; run < 300; run++) {
             char[][] grid = new char[6][7];
-            List<String> placed = placer.placeWords(Arrays.asList("IDLI", "LONGWORD", "DOSA"), grid);
-            assertEquals(Arrays.asList("IDLI", "DOSA"), placed);
+            // PAYASAM is as long as a row: it fits from one edge to the other.
+            List<String> placed = placer.placeWords(Arrays.asList("IDLI", "LONGWORD", "PAYASAM", "DOSA"), grid);
+            assertEquals(Arrays.asList("IDLI", "PAYASAM", "DOSA"), placed);
             for (String w : placed) find(grid, w, seen);
             for (char[] row : grid) for (char ch : row) assertTrue(ch >= 'A' && ch <= 'Z');
         }
@@ -110,11 +111,11 @@ public class WordSearchRulesTest {
     @Test
     public void selectionMatchesWordForwardOrBackwardOnceAndEndsRound() {
         GamePlayViewModel vm = new GamePlayViewModel(repository,
-                () -> Arrays.asList(new WordEntry(0, "SAMBAR"), new WordEntry(1, "TOOLONGWORD")));
+                () -> Arrays.asList(new WordEntry(0, "PAYASAM"), new WordEntry(1, "TOOLONGWORD")));
         vm.generateNewGameRound(7, 7);
         GameRound round = vm.getGameRound().getValue();
         assertEquals(1, round.getUsedWords().size());
-        Point[] at = find(round.getGrid(), "SAMBAR", EnumSet.noneOf(Direction.class));
+        Point[] at = find(round.getGrid(), "PAYASAM", EnumSet.noneOf(Direction.class));
         Long[] finished = {null};
         vm.getFinished().observeForever(id -> finished[0] = id);
 
