@@ -34,9 +34,11 @@ public class DashboardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
-        // Both view models are created here on every call to onCreateView, and then bound to the
-        // layout.
-        dashboardVm = new StartViewModel();
+        // The list view model is created here on every call to onCreateView; the dashboard one
+        // only when onCreate restored none. Both are then bound to the layout.
+        if (dashboardVm == null) {
+            dashboardVm = new StartViewModel();
+        }
         dashboardListVm = new QuizProgressViewModel();
         binding.setItem(dashboardVm);
         binding.setExtra(dashboardListVm);

@@ -108,8 +108,12 @@ public class PlaylistManager {
         synchronized (lock) {
             if  (items != null && !items.isEmpty())
                 title = items.get(0).getDetails().getSecond();
-            // Copied, so later changes to the caller's list do not reach this one.
+            else
+                title = null;
+            // Copied, so later changes to the caller's list do not reach this one. A new list
+            // starts at its first item.
             this.items = new ArrayList<>(items);
+            index = 0;
         }
     }
 

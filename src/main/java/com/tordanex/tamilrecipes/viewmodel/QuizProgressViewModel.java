@@ -96,7 +96,8 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
     }
 
     /**
-     * Only the loading flag is parcelled. The Parcel constructor does not set quizManager.
+     * Only the loading flag is parcelled. The Parcel constructor takes quizManager as the plain one
+     * does.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.isLoading, flags);
@@ -104,6 +105,7 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
 
     protected QuizProgressViewModel(Parcel in) {
         this.isLoading = (ObservableBoolean) in.readParcelable(ObservableBoolean.class.getClassLoader());
+        this.quizManager = PlaylistManager.getInstance();
     }
 
     public static final Creator<QuizProgressViewModel> CREATOR = new Creator<QuizProgressViewModel>() {

@@ -19,6 +19,7 @@ import com.tordanex.tamilrecipes.database.DatabaseManager;
 import com.tordanex.tamilrecipes.model.ChoiceDisplay;
 import com.tordanex.tamilrecipes.model.HintState;
 import com.tordanex.tamilrecipes.playlist.PlaylistManager;
+import com.tordanex.tamilrecipes.viewmodel.QuizProgressViewModel;
 import com.tordanex.tamilrecipes.viewmodel.QuizResultViewModel;
 
 import java.lang.reflect.Field;
@@ -117,6 +118,24 @@ public class QuizRulesTest {
         assertFalse(back.getStatus().isValid());
         q.setSelectedChoice(new ChoiceDisplay());
         assertNull(HintState.CREATOR.createFromParcel(parcel(q)).getSelectedChoice().getText());
+    }
+
+    @Test
+    public void newPlaylistStartsAtItsFirstQuestionAndRestoredProgressReadsIt() {
+        List<HintState> qs = MyApplication.getInstance().getSettingsHolder().getQuestions();
+        PlaylistManager playlist = PlaylistManager.getInstance();
+        playlist.setItems(qs);
+        while (playlist.next()) {
+        }
+        playlist.setItems(qs.subList(0, 3));
+        assertSame(qs.get(0), playlist.getCurrent());
+
+        Parcel p = Parcel.obtain();
+        new QuizProgressViewModel().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        QuizProgressViewModel restored = QuizProgressViewModel.CREATOR.createFromParcel(p);
+        assertEquals("Question 1 of 3", restored.getSummaryText());
+        assertEquals("Next", restored.getNextButtonText());
     }
 
     @Test
