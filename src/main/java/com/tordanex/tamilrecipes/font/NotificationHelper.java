@@ -63,12 +63,11 @@ public class NotificationHelper {
     public static boolean isAppInBackground(Context context) {
         boolean inBackground = true;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             // Several foreground processes may list this package. Any one of them is enough to
             // clear the flag.
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
-                // 100 is the foreground importance level
-                if (runningAppProcessInfo.importance == 100) {
+                if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     String[] packages = runningAppProcessInfo.pkgList;
                     for (String packageName : packages) {
                         if (packageName.equals(context.getPackageName())) {
@@ -144,9 +143,8 @@ public class NotificationHelper {
      */
     public void showNotificationWithImage(String title, String message, String timeStamp, Intent intent, String imageUrl) {
         if (!TextUtils.isEmpty(message)) {
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(603979776);
-            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             // Android 8 and later drop a notification that has no channel; creating it again
             // changes nothing.
             NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(context.getString(R.string.notification_channel)).build());

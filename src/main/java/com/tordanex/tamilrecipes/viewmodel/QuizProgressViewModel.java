@@ -2,6 +2,7 @@ package com.tordanex.tamilrecipes.viewmodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
@@ -88,7 +89,7 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
     }
 
     public int getLoadingVisibility() {
-        return this.isLoading.get() ? 0 : 8;
+        return this.isLoading.get() ? View.VISIBLE : View.GONE;
     }
 
     public int describeContents() {

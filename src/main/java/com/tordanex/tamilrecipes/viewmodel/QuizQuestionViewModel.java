@@ -78,11 +78,11 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
     }
 
     public int getContentVisibility() {
-        return this.quiz.getSelectedChoice() != null ? 0 : 8;
+        return this.quiz.getSelectedChoice() != null ? View.VISIBLE : View.GONE;
     }
 
     public boolean isContentVisible() {
-        return getContentVisibility() == 0;
+        return getContentVisibility() == View.VISIBLE;
     }
 
     /**
@@ -126,7 +126,7 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
     }
 
     public int getTimerVisibility() {
-        return this.secondsLeft == 0 ? 8 : 0;
+        return this.secondsLeft == 0 ? View.GONE : View.VISIBLE;
     }
 
     public HintState getQuiz() {
@@ -191,7 +191,7 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
         // used for anything else.
         if (view.getTag() == null) {
             view.setTag(true);
-            view.setVisibility(loading ? 0 : 8);
+            view.setVisibility(loading ? View.VISIBLE : View.GONE);
             return;
         }
         // Any fade still running is stopped first, so its end listener cannot act after the new
