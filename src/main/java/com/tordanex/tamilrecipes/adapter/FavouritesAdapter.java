@@ -122,10 +122,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         public FavouritesViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            container = (RelativeLayout) view.findViewById(R.id.relative);
-            shareButton = (ImageButton) view.findViewById(R.id.share);
+            title = view.findViewById(R.id.title);
+            image = view.findViewById(R.id.imageView);
+            container = view.findViewById(R.id.relative);
+            shareButton = view.findViewById(R.id.share);
         }
     }
 }

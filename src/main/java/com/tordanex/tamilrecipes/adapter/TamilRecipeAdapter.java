@@ -160,11 +160,11 @@ public class TamilRecipeAdapter extends RecyclerView.Adapter<TamilRecipeAdapter.
 
         public TamilViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            container = (RelativeLayout) view.findViewById(R.id.relative);
-            favouriteButton = (ImageButton) view.findViewById(R.id.favourites);
-            shareButton = (ImageButton) view.findViewById(R.id.share);
+            title = view.findViewById(R.id.title);
+            image = view.findViewById(R.id.imageView);
+            container = view.findViewById(R.id.relative);
+            favouriteButton = view.findViewById(R.id.favourites);
+            shareButton = view.findViewById(R.id.share);
         }
     }
 }

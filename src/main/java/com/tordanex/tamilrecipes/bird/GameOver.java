@@ -19,7 +19,7 @@ public class GameOver extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bird_game_over);
-        TextView tvScore = (TextView)findViewById(R.id.tvScore);
+        TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText(String.valueOf(getIntent().getIntExtra("score", 0)));
     }
 

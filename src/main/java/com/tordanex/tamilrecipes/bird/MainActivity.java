@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd interAds;
 
     public void loadBannerAd(){
-        AdView banner = (AdView)findViewById(R.id.adView);
+        AdView banner = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         banner.loadAd(request);
 
@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity {
         // sprites and sounds from GameState statics.
         GameState.initialize(getApplicationContext());
 
-        exitBtn = (Button)findViewById(R.id.exitBtn);
-        progressBar = (ProgressBar)findViewById(R.id.loading);
+        exitBtn = findViewById(R.id.exitBtn);
+        progressBar = findViewById(R.id.loading);
         loadInterstitialAd();
         loadBannerAd();
 

@@ -52,7 +52,7 @@ public class JuiceFragment extends Fragment {
         // A new list each time the view is created, so a recreated view does not show duplicate
         // entries.
         recipes = new ArrayList<NamePair>();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         adapter = new TamilRecipeAdapter(recipes, getActivity(), "", R.drawable.vegetables) ;
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -76,7 +76,7 @@ public class NotificationHelper {
                     }
                 }
             }
-        } else if (!((ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName().equals(context.getPackageName())) {
+        } else if (!activityManager.getRunningTasks(1).get(0).topActivity.getPackageName().equals(context.getPackageName())) {
             return inBackground;
         } else {
             inBackground = false;

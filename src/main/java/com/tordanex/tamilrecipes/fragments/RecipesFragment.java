@@ -92,17 +92,17 @@ public class RecipesFragment extends Fragment {
         // The layout must provide viewpager, tabs, actionbutton, toolbar_text and privacy_text, or
         // the lookups below return null and the calls on them fail.
         View views = inflater.inflate(R.layout.fragment_tamil1, container, false);
-        viewPager = (ViewPager) views.findViewById(R.id.viewpager);
+        viewPager = views.findViewById(R.id.viewpager);
         setupViewPager(viewPager);
         actionButton = views.findViewById(R.id.actionbutton);
-        tabLayout = (TabLayout) views.findViewById(R.id.tabs);
+        tabLayout = views.findViewById(R.id.tabs);
         // The adapter is set first, so the tabs are built from its page titles.
         tabLayout.setupWithViewPager(viewPager);
         // Throws at runtime if verdana.ttf is absent from the assets.
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
         TextView textView = views.findViewById(R.id.toolbar_text);
         textView.setTypeface(typeface);
-        privacyText = (TextView) views.findViewById(R.id.privacy_text);
+        privacyText = views.findViewById(R.id.privacy_text);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,17 +76,17 @@ public class StoriesFragment extends Fragment {
         // Uses the same layout as RecipesFragment, so the ids viewpager, tabs, actionbutton,
         // toolbar_text and privacy_text must stay in it for both fragments.
         View views = inflater.inflate(R.layout.fragment_tamil1, container, false);
-        viewPager = (ViewPager) views.findViewById(R.id.viewpager);
+        viewPager = views.findViewById(R.id.viewpager);
         setupViewPager(viewPager);
         actionButton = views.findViewById(R.id.actionbutton);
-        tabLayout = (TabLayout) views.findViewById(R.id.tabs);
+        tabLayout = views.findViewById(R.id.tabs);
         // The adapter is already set, so the tabs take their labels from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
         // Throws at runtime if verdana.ttf is missing from the assets.
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
         TextView textView = views.findViewById(R.id.toolbar_text);
         textView.setTypeface(typeface);
-        privacyText = (TextView) views.findViewById(R.id.privacy_text);
+        privacyText = views.findViewById(R.id.privacy_text);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
 
     public String getSummaryText() {
         // The index is 0-based but shown 1-based: index 2 of 10 questions gives "3" and "10".
-        return String.format(MyApplication.getInstance().getString(R.string.quiz_summary), new Object[]{Integer.valueOf(this.quizManager.getIndex() + 1), Integer.valueOf(this.quizManager.size())});
+        return String.format(MyApplication.getInstance().getString(R.string.quiz_summary), this.quizManager.getIndex() + 1, this.quizManager.size());
     }
 
     public String getNextButtonText() {
@@ -105,7 +105,7 @@ public class QuizProgressViewModel extends BaseObservable implements Parcelable 
     }
 
     protected QuizProgressViewModel(Parcel in) {
-        this.isLoading = (ObservableBoolean) in.readParcelable(ObservableBoolean.class.getClassLoader());
+        this.isLoading = in.readParcelable(ObservableBoolean.class.getClassLoader());
         this.quizManager = PlaylistManager.getInstance();
     }
 

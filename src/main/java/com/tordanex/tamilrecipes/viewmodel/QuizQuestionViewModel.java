@@ -38,7 +38,7 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
                 // value. For example, 59,200 ms left shows 59.
                 this.timer = new CountDownTimer(60000, 800) {
                     public void onTick(long millisUntilFinished) {
-                        QuizQuestionViewModel.this.secondsLeft = Math.round(((float) millisUntilFinished) / 1000.0f);
+                        QuizQuestionViewModel.this.secondsLeft = Math.round(millisUntilFinished / 1000.0f);
                         QuizQuestionViewModel.this.notifyPropertyChanged(2);
                     }
 
@@ -62,19 +62,19 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
      * The four option getters need at least four choices; with fewer, get() throws.
      */
     public ChoiceDisplay getOptionA() {
-        return (ChoiceDisplay) this.quiz.getChoices().get(0);
+        return this.quiz.getChoices().get(0);
     }
 
     public ChoiceDisplay getOptionB() {
-        return (ChoiceDisplay) this.quiz.getChoices().get(1);
+        return this.quiz.getChoices().get(1);
     }
 
     public ChoiceDisplay getOptionC() {
-        return (ChoiceDisplay) this.quiz.getChoices().get(2);
+        return this.quiz.getChoices().get(2);
     }
 
     public ChoiceDisplay getOptionD() {
-        return (ChoiceDisplay) this.quiz.getChoices().get(3);
+        return this.quiz.getChoices().get(3);
     }
 
     public int getContentVisibility() {
@@ -222,7 +222,7 @@ public class QuizQuestionViewModel extends BaseObservable implements Parcelable 
     }
 
     protected QuizQuestionViewModel(Parcel in) {
-        this.quiz = (HintState) in.readParcelable(HintState.class.getClassLoader());
+        this.quiz = in.readParcelable(HintState.class.getClassLoader());
         this.answered = in.readByte() != (byte) 0;
         this.secondsLeft = in.readInt();
     }

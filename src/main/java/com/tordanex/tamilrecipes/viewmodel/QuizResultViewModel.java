@@ -44,12 +44,12 @@ public class QuizResultViewModel extends BaseObservable implements Parcelable {
      * total of 0 gives 0/0, which formats as "NaN%".
      */
     public String getScorePercent() {
-        return String.format("%.0f", new Object[]{Float.valueOf((((float) this.correctCount) / ((float) this.totalCount)) * 100.0f)}) + "%";
+        return String.format("%.0f", ((float) this.correctCount / this.totalCount) * 100.0f) + "%";
     }
 
     public String getResultSummary() {
         // The format string receives the total first and the correct count second.
-        return String.format(MyApplication.getInstance().getString(R.string.quiz_results_summary), new Object[]{Integer.valueOf(this.totalCount), Integer.valueOf(this.correctCount)});
+        return String.format(MyApplication.getInstance().getString(R.string.quiz_results_summary), this.totalCount, this.correctCount);
     }
 
     public void onRetryClick(View view) {
