@@ -34,17 +34,17 @@ public class CashCalculatorActivity extends AppCompatActivity implements TextWat
 
         denominationCounts = new GameStats();
 
+        denominationCounts.setCount2000(0);
+        denominationCounts.setCount500(0);
+        denominationCounts.setCount200(0);
+        denominationCounts.setCount100(0);
+        denominationCounts.setCount50(0);
+        denominationCounts.setCount20(0);
+        denominationCounts.setCount10(0);
+        denominationCounts.setCount5(0);
+        denominationCounts.setCount2(0);
+        denominationCounts.setCount1(0);
         denominationCounts.setTotal(0);
-        denominationCounts.setElapsed(0);
-        denominationCounts.setPenalty(0);
-        denominationCounts.setBestTime(0);
-        denominationCounts.setStartTime(0);
-        denominationCounts.setStreak(0);
-        denominationCounts.setHits(0);
-        denominationCounts.setEndTime(0);
-        denominationCounts.setBonus(0);
-        denominationCounts.setMoves(0);
-        denominationCounts.setMisses(0);
 
         totalAmountText.setText("Total : " + getString(R.string.rs) + " " + "0");
 
@@ -92,106 +92,104 @@ public class CashCalculatorActivity extends AppCompatActivity implements TextWat
         try {
 
             total = 0;
-            // Counts are kept in GameStats fields as follows: 2000 in setTotal, 500 in setElapsed,
-            // 200 in setPenalty, 100 in setBestTime, 50 in setStartTime, 20 in setStreak, 10 in
-            // setHits, 5 in setEndTime, 2 in setBonus and 1 in setMoves. setMisses holds the rupee
-            // total. The object is replaced on every pass.
+            // Each denomination's count goes to its setCount and the rupee total to setTotal. The
+            // object is replaced on every pass.
             denominationCounts = new GameStats();
 
             if (!input2000.getText().toString().trim().isEmpty()) {
-                denominationCounts.setTotal(Long.parseLong(input2000.getText().toString().trim()));
+                denominationCounts.setCount2000(Long.parseLong(input2000.getText().toString().trim()));
                 total += Long.parseLong(input2000.getText().toString().trim()) * 2000;
                 amount2000Text.setText(getString(R.string.rs) + " " + Long.parseLong(input2000.getText().toString().trim()) * 2000);
             } else {
-                denominationCounts.setTotal(0);
+                denominationCounts.setCount2000(0);
                 amount2000Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input500.getText().toString().trim().isEmpty()) {
-                denominationCounts.setElapsed(Long.parseLong(input500.getText().toString().trim()));
+                denominationCounts.setCount500(Long.parseLong(input500.getText().toString().trim()));
                 total += Long.parseLong(input500.getText().toString().trim()) * 500;
                 amount500Text.setText(getString(R.string.rs) + " " + Long.parseLong(input500.getText().toString().trim()) * 500);
             } else {
-                denominationCounts.setElapsed(0);
+                denominationCounts.setCount500(0);
                 amount500Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input200.getText().toString().trim().isEmpty()) {
-                denominationCounts.setPenalty(Long.parseLong(input200.getText().toString().trim()));
+                denominationCounts.setCount200(Long.parseLong(input200.getText().toString().trim()));
                 total += Long.parseLong(input200.getText().toString().trim()) * 200;
                 amount200Text.setText(getString(R.string.rs) + " " + Long.parseLong(input200.getText().toString().trim()) * 200);
             } else {
-                denominationCounts.setPenalty(0);
+                denominationCounts.setCount200(0);
                 amount200Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input100.getText().toString().trim().isEmpty()) {
-                denominationCounts.setBestTime(Long.parseLong(input100.getText().toString().trim()));
+                denominationCounts.setCount100(Long.parseLong(input100.getText().toString().trim()));
                 total += Long.parseLong(input100.getText().toString().trim()) * 100;
                 amount100Text.setText(getString(R.string.rs) + " " + Long.parseLong(input100.getText().toString().trim()) * 100);
             } else {
-                denominationCounts.setBestTime(0);
+                denominationCounts.setCount100(0);
                 amount100Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input50.getText().toString().trim().isEmpty()) {
-                denominationCounts.setStartTime(Long.parseLong(input50.getText().toString().trim()));
+                denominationCounts.setCount50(Long.parseLong(input50.getText().toString().trim()));
                 total += Long.parseLong(input50.getText().toString().trim()) * 50;
                 amount50Text.setText(getString(R.string.rs) + " " + Long.parseLong(input50.getText().toString().trim()) * 50);
             } else {
-                denominationCounts.setStartTime(0);
+                denominationCounts.setCount50(0);
                 amount50Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input20.getText().toString().trim().isEmpty()) {
-                denominationCounts.setStreak(Long.parseLong(input20.getText().toString().trim()));
+                denominationCounts.setCount20(Long.parseLong(input20.getText().toString().trim()));
                 total += Long.parseLong(input20.getText().toString().trim()) * 20;
                 amount20Text.setText(getString(R.string.rs) + " " + Long.parseLong(input20.getText().toString().trim()) * 20);
             } else {
-                denominationCounts.setStreak(0);
+                denominationCounts.setCount20(0);
                 amount20Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input10.getText().toString().trim().isEmpty()) {
-                denominationCounts.setHits(Long.parseLong(input10.getText().toString().trim()));
+                denominationCounts.setCount10(Long.parseLong(input10.getText().toString().trim()));
                 total += Long.parseLong(input10.getText().toString().trim()) * 10;
                 amount10Text.setText(getString(R.string.rs) + " " + Long.parseLong(input10.getText().toString().trim()) * 10);
             } else {
-                denominationCounts.setHits(0);
+                denominationCounts.setCount10(0);
                 amount10Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input5.getText().toString().trim().isEmpty()) {
-                denominationCounts.setEndTime(Long.parseLong(input5.getText().toString().trim()));
+                denominationCounts.setCount5(Long.parseLong(input5.getText().toString().trim()));
                 total += Long.parseLong(input5.getText().toString().trim()) * 5;
                 amount5Text.setText(getString(R.string.rs) + " " + Long.parseLong(input5.getText().toString().trim()) * 5);
             } else {
-                denominationCounts.setEndTime(0);
+                denominationCounts.setCount5(0);
                 amount5Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             // The 1 field is read before the 2 field. The order does not change the sum.
             if (!input1.getText().toString().trim().isEmpty()) {
-                denominationCounts.setMoves(Long.parseLong(input1.getText().toString().trim()));
+                denominationCounts.setCount1(Long.parseLong(input1.getText().toString().trim()));
                 total += Long.parseLong(input1.getText().toString().trim()) * 1;
                 amount1Text.setText(getString(R.string.rs) + " " + Long.parseLong(input1.getText().toString().trim()) * 1);
             } else {
-                denominationCounts.setMoves(0);
+                denominationCounts.setCount1(0);
                 amount1Text.setText(getString(R.string.rs) + " " + "0");
             }
 
             if (!input2.getText().toString().trim().isEmpty()) {
-                denominationCounts.setBonus(Long.parseLong(input2.getText().toString().trim()));
+                denominationCounts.setCount2(Long.parseLong(input2.getText().toString().trim()));
                 total += Long.parseLong(input2.getText().toString().trim()) * 2;
                 amount2Text.setText(getString(R.string.rs) + " " + Long.parseLong(input2.getText().toString().trim()) * 2);
             } else {
-                denominationCounts.setBonus(0);
+                denominationCounts.setCount2(0);
                 amount2Text.setText(getString(R.string.rs) + " " + "0");
             }
 
 
             totalAmountText.setText("Total : " + getString(R.string.rs) + " " + total);
-            denominationCounts.setMisses(total);
+            denominationCounts.setTotal(total);
 
         } catch(Exception exe) { }
         
