@@ -20,18 +20,18 @@ public class FavouritesDao {
      * failure midway gives the rows read so far, never an exception.
      */
     public ArrayList<TextHolder> getFavourites(Context context) {
-        ArrayList<TextHolder> textHolders = new ArrayList<>();
+        ArrayList<TextHolder> favourites = new ArrayList<>();
         SQLiteDatabase db = DatabaseManager.getInstance().acquire();
         try {
             Cursor cursor = db.rawQuery("SELECT * FROM favouries", null);
             if (cursor.moveToFirst()) {
                 do {
-                    TextHolder language = new TextHolder();
-                    language.setTitle(cursor.getString(cursor.getColumnIndex("favourites_title")));
-                    language.setSummary(cursor.getString(cursor.getColumnIndex("favourites_description")));
-                    language.setTag(cursor.getString(cursor.getColumnIndex("favourites_font")));
-                    language.setCount(cursor.getInt(cursor.getColumnIndex("favourites_drawable")));
-                    textHolders.add(language);
+                    TextHolder favourite = new TextHolder();
+                    favourite.setTitle(cursor.getString(cursor.getColumnIndex("favourites_title")));
+                    favourite.setSummary(cursor.getString(cursor.getColumnIndex("favourites_description")));
+                    favourite.setTag(cursor.getString(cursor.getColumnIndex("favourites_font")));
+                    favourite.setDrawable(cursor.getInt(cursor.getColumnIndex("favourites_drawable")));
+                    favourites.add(favourite);
                 }
                 while (cursor.moveToNext());
             }
@@ -41,21 +41,21 @@ public class FavouritesDao {
             // In finally so every acquire is matched by a release even when the query throws.
             DatabaseManager.getInstance().release();
         }
-        return textHolders;
+        return favourites;
     }
 
     /**
      * Nothing makes titles unique, so adding the same recipe twice stores two rows; insert
      * failures are silently ignored.
      */
-    public void addFavourite(String recipeTitle, String summary, String fontsize, int  imageUri) {
+    public void addFavourite(String recipeTitle, String summary, String font, int drawable) {
         SQLiteDatabase db = DatabaseManager.getInstance().acquire();
         try {
             ContentValues values = new ContentValues();
             values.put("favourites_title", recipeTitle);
             values.put("favourites_description", summary);
-            values.put("favourites_font", fontsize);
-            values.put("favourites_drawable", imageUri);
+            values.put("favourites_font", font);
+            values.put("favourites_drawable", drawable);
             db.insert("favouries", null, values);
         } catch (Exception e) {
         } finally {

@@ -15,5 +15,5 @@ public class TextHolder {
     public void setTag(String tag) { this.tag = tag; }
     public void setSummary(String summary) { this.summary = summary; }
     public void setTitle(String title) { this.title = title; }
-    public void setCount(int count) { }
+    public void setDrawable(int drawable) { }
 }
