@@ -151,8 +151,8 @@ public class TamilCategoriesFragment extends Fragment {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent languagedetails = new Intent(getActivity(), PrivacyActivity.class);
-                startActivity(languagedetails);
+                Intent intent = new Intent(getActivity(), PrivacyActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -160,8 +160,8 @@ public class TamilCategoriesFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent languagedetails = new Intent(getActivity(), SearchActivity.class);
-                startActivity(languagedetails);
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
+                startActivity(intent);
 
 
             }

@@ -27,15 +27,15 @@ import java.util.ArrayList;
 public class SweetsFragment extends Fragment{
     private RecyclerView recyclerView;
     private TamilRecipeAdapter adapter;
-    private ArrayList<NamePair> item;
+    private ArrayList<NamePair> recipes;
     private String entries[];
-    private NamePair song;
+    private NamePair recipe;
 
     /**
-     * Reads the whole asset in one pass; item must already exist, as each completed group of three
-     * is appended to it.
+     * Reads the whole asset in one pass; recipes must already exist, as each completed group of
+     * three is appended to it.
      */
-    private void setMain(){
+    private void loadRecipes(){
 
         try{
             AssetManager assetManager = getActivity().getAssets();
@@ -67,15 +67,15 @@ public class SweetsFragment extends Fragment{
                 /*Entries come in groups of three: the first and the third
                  * are kept, the second is skipped*/
                 if (i%3==0){
-                    song = new NamePair();
-                    song.setFirst(entries[i]);
+                    recipe = new NamePair();
+                    recipe.setFirst(entries[i]);
                 }else if (i%3==1){
 
                 }else if (i%3==2){
-                    song.setSecond(entries[i]);
+                    recipe.setSecond(entries[i]);
                     // A pair is added only on its third entry: with 7 entries, indices 0-2 and 3-5
                     // give two pairs and entry 6 is left out.
-                    item.add(song);
+                    recipes.add(recipe);
                 }
             }
 
@@ -94,14 +94,14 @@ public class SweetsFragment extends Fragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tamilsweets,container, false);
 
-        item = new ArrayList<>();
+        recipes = new ArrayList<>();
         recyclerView =view.findViewById(R.id.recycler_view);
-        adapter = new TamilRecipeAdapter(item,getActivity(),"Bamini.ttf",R.drawable.sweetscolor);
+        adapter = new TamilRecipeAdapter(recipes,getActivity(),"Bamini.ttf",R.drawable.sweetscolor);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        setMain();
+        loadRecipes();
 
         return view;
     }
