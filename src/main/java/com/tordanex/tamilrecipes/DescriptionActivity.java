@@ -53,7 +53,7 @@ public class DescriptionActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // Set before super.onBackPressed(), which finishes this activity.
-        MyApplication.openAppAdPending = 1;
+        MyApplication.reviewPending = 1;
         super.onBackPressed();
 
     }

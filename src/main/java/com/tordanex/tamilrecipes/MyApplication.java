@@ -16,7 +16,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     /** Set to 1 when the detail screen is left; DashboardActivity then asks for a review. */
-    public static int openAppAdPending = 0;
+    public static int reviewPending = 0;
     /** Counts the menu's interstitial opportunities; every third one shows an ad. */
     public static int interstitialAdCount = 0;
     public static ReviewManager reviewManager;

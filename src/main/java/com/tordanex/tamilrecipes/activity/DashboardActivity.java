@@ -66,14 +66,14 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // openAppAdPending is reset to 0 on every resume, so this block runs only on the first
+        // reviewPending is reset to 0 on every resume, so this block runs only on the first
         // resume after the flag is set to 1.
-        if (MyApplication.reviewManager != null && MyApplication.reviewInfo != null && MyApplication.openAppAdPending == 1){
+        if (MyApplication.reviewManager != null && MyApplication.reviewInfo != null && MyApplication.reviewPending == 1){
             MyApplication.reviewManager.launchReviewFlow(this, MyApplication.reviewInfo).addOnCompleteListener(task -> {
                 // nothing to do once the review flow has finished
             });
         }
 
-        MyApplication.openAppAdPending = 0;
+        MyApplication.reviewPending = 0;
     }
 }

@@ -51,7 +51,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
      * Only loads an ad; onClick shows it. The field holds the ad only after a successful load and
      * is null after a failure, so callers must check for null before showing it.
      */
-    private void showInterstitialAd() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(requireActivity(), getString(R.string.calc_inters), adRequest,
@@ -213,7 +213,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Each call starts a new load, and a successful load replaces any ad already held.
-        showInterstitialAd();
+        loadInterstitialAd();
     }
     @Override
     public void onStop() {

@@ -45,7 +45,7 @@ public class QuizRulesTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        MyApplication.openAppAdPending = 0;
+        MyApplication.reviewPending = 0;
         MyApplication.reviewManager = null;
         MyApplication.reviewInfo = null;
     }
@@ -150,11 +150,11 @@ public class QuizRulesTest {
         };
         MyApplication.reviewManager = manager;
         MyApplication.reviewInfo = manager.requestReviewFlow().getResult();
-        MyApplication.openAppAdPending = 1;
+        MyApplication.reviewPending = 1;
         Robolectric.buildActivity(DashboardActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, launches[0]);
-        assertEquals(0, MyApplication.openAppAdPending);
+        assertEquals(0, MyApplication.reviewPending);
         Robolectric.buildActivity(DashboardActivity.class).setup();
         assertEquals(1, launches[0]);
     }
