@@ -69,7 +69,7 @@ public final class AppComponentImpl implements ActivityInjector {
     /**
      * Used for a plain BaseActivity: it only gets preferences and no view model.
      */
-    private BaseActivity injectTarget2(BaseActivity instance) {
+    private BaseActivity injectBaseActivityInternal(BaseActivity instance) {
         BaseActivityInjector.injectPreferences(instance, createPreferences());
         return instance;
     }
@@ -110,7 +110,7 @@ public final class AppComponentImpl implements ActivityInjector {
 
     @Override
     public void injectTarget(BaseActivity base) {
-        injectTarget2(base);
+        injectBaseActivityInternal(base);
     }
 
     @Override

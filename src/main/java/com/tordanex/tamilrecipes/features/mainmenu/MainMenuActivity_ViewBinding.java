@@ -17,15 +17,14 @@ import com.tordanex.tamilrecipes.R;
  */
 public class MainMenuActivity_ViewBinding implements Unbinder {
     private MainMenuActivity target;
-    private View gameTemplateSpinner;
+    private View newGameButton;
 
     public MainMenuActivity_ViewBinding(final MainMenuActivity activity, View view) {
         this.target = activity;
         activity.mRv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRv'", RecyclerView.class);
         activity.mGridSizeSpinner = Utils.findRequiredViewAsType(view, R.id.game_template_spinner, "field 'mGridSizeSpinner'", Spinner.class);
         View newGameBtn = Utils.findRequiredView(view, R.id.new_game_btn, "method 'onNewGameClick'");
-        // The new-game button view is kept in the field named gameTemplateSpinner.
-        this.gameTemplateSpinner = newGameBtn;
+        this.newGameButton = newGameBtn;
         newGameBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -46,7 +45,7 @@ public class MainMenuActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.mRv = null;
         target.mGridSizeSpinner = null;
-        gameTemplateSpinner.setOnClickListener(null);
-        gameTemplateSpinner = null;
+        newGameButton.setOnClickListener(null);
+        newGameButton = null;
     }
 }
