@@ -248,11 +248,11 @@ public class QuestionBindingImpl extends RecipeListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textModelText = null;
+        java.lang.String extraModelSummaryText = null;
         ChoiceDisplay choiceAModel = null;
         ChoiceDisplay choiceDModel = null;
         int viewModelContentVisibility = 0;
-        java.lang.String textModelNextButtonText = null;
+        java.lang.String extraModelNextButtonText = null;
         int viewModelTimerVisibility = 0;
         QuizProgressViewModel extraModel = this.extraModel;
         QuizQuestionViewModel viewModel = this.viewModel;
@@ -271,9 +271,9 @@ public class QuestionBindingImpl extends RecipeListBinding {
         if ((dirtyFlags & 0x84L) != 0) {
             if (extraModel != null) {
                 // read extraModel.summaryText
-                textModelText = extraModel.getSummaryText();
+                extraModelSummaryText = extraModel.getSummaryText();
                 // read extraModel.nextButtonText
-                textModelNextButtonText = extraModel.getNextButtonText();
+                extraModelNextButtonText = extraModel.getNextButtonText();
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -344,8 +344,8 @@ public class QuestionBindingImpl extends RecipeListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTimeText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, textModelNextButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, textModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, extraModelNextButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, extraModelSummaryText);
         }
         // included child bindings
         ViewDataBinding.executeBindingsOn(this.tabOne);

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class QuizResultViewModel extends BaseObservable implements Parcelable {
 
     private int correctCount;
-    private String playerName;
+    private String quizTitle;
     private int totalCount;
 
     /**
@@ -26,7 +26,7 @@ public class QuizResultViewModel extends BaseObservable implements Parcelable {
      */
     public QuizResultViewModel() {
         this.correctCount = PlaylistManager.getInstance().countValid();
-        this.playerName = PlaylistManager.getInstance().getTitle();
+        this.quizTitle = PlaylistManager.getInstance().getTitle();
         this.totalCount = PlaylistManager.getInstance().size();
     }
 
@@ -35,8 +35,7 @@ public class QuizResultViewModel extends BaseObservable implements Parcelable {
      * 10 or more excellent.
      */
     public String getResultHeader() {
-        String msg = this.correctCount < 3 ? MyApplication.getInstance().getString(R.string.quiz_results_header_good_try) : this.correctCount < 6 ? MyApplication.getInstance().getString(R.string.quiz_results_header_good_job) : this.correctCount < 10 ? MyApplication.getInstance().getString(R.string.quiz_results_header_well_done) : MyApplication.getInstance().getString(R.string.quiz_results_header_excellent);
-        return msg;
+        return this.correctCount < 3 ? MyApplication.getInstance().getString(R.string.quiz_results_header_good_try) : this.correctCount < 6 ? MyApplication.getInstance().getString(R.string.quiz_results_header_good_job) : this.correctCount < 10 ? MyApplication.getInstance().getString(R.string.quiz_results_header_well_done) : MyApplication.getInstance().getString(R.string.quiz_results_header_excellent);
     }
 
     /**
@@ -68,17 +67,17 @@ public class QuizResultViewModel extends BaseObservable implements Parcelable {
     }
 
     /**
-     * The write order (correct count, name, total) must match the reads in the Parcel constructor.
+     * The write order (correct count, title, total) must match the reads in the Parcel constructor.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.correctCount);
-        dest.writeString(this.playerName);
+        dest.writeString(this.quizTitle);
         dest.writeInt(this.totalCount);
     }
 
     protected QuizResultViewModel(Parcel in) {
         this.correctCount = in.readInt();
-        this.playerName = in.readString();
+        this.quizTitle = in.readString();
         this.totalCount = in.readInt();
     }
 
