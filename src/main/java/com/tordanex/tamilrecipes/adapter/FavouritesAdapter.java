@@ -60,8 +60,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         if(!item.getTag().isEmpty()){
             // The tag is an asset path such as "Bamini.ttf". A new Typeface is created on every
             // bind.
-            Typeface TF = Typeface.createFromAsset(context.getAssets(), item.getTag());
-            holder.title.setTypeface(TF);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), item.getTag());
+            holder.title.setTypeface(typeface);
         }
         holder.title.setText(item.getTitle());
 
@@ -90,11 +90,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                 if(item.getTag() != null && !item.getTag().isEmpty() && item.getTag().equalsIgnoreCase("Kruti Dev 010.ttf")){
                     // Only the title and summary go through the converter. The app link is
                     // appended afterwards so it is not changed.
-                    String convertedTitle = LegacyFontConverter.convert(item.getTitle()+ " \n \n " + item.getSummary()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
-                    shareData = convertedTitle;
+                    shareData = LegacyFontConverter.convert(item.getTitle()+ " \n \n " + item.getSummary()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
                 }else if(item.getTag() != null && !item.getTag().isEmpty() && item.getTag().equalsIgnoreCase("Bamini.ttf")){
-                    String convertedTitle = TamilTransliterator.transliterate(item.getTitle() + " \n \n " + item.getSummary()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
-                    shareData = convertedTitle;
+                    shareData = TamilTransliterator.transliterate(item.getTitle() + " \n \n " + item.getSummary()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
                 }
                 else{
                     // Other fonts share the text unchanged. The format is "title \n \n summary\n

@@ -85,8 +85,8 @@ public class TamilRecipeAdapter extends RecyclerView.Adapter<TamilRecipeAdapter.
         // An empty font string means no asset font is loaded. A null font would throw here, even
         // though the share handler checks for null.
         if(!font.isEmpty()){
-            Typeface TF = Typeface.createFromAsset(context.getAssets(), font);
-            holder.title.setTypeface(TF);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), font);
+            holder.title.setTypeface(typeface);
         }
         holder.title.setText(item.getFirst());
         RequestOptions options = new RequestOptions()
@@ -108,11 +108,9 @@ public class TamilRecipeAdapter extends RecyclerView.Adapter<TamilRecipeAdapter.
                 if(font != null && !font.isEmpty() && font.equalsIgnoreCase("Kruti Dev 010.ttf")){
                     // The app link is appended after conversion, so the converter never changes
                     // it.
-                    String convertedTitle = LegacyFontConverter.convert(item.getFirst() + " \n \n " + item.getSecond()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
-                    shareData = convertedTitle;
+                    shareData = LegacyFontConverter.convert(item.getFirst() + " \n \n " + item.getSecond()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
                 }else if(font != null && !font.isEmpty() && font.equalsIgnoreCase("Bamini.ttf")){
-                    String convertedTitle = TamilTransliterator.transliterate(item.getFirst() + " \n \n " + item.getSecond()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
-                    shareData = convertedTitle;
+                    shareData = TamilTransliterator.transliterate(item.getFirst() + " \n \n " + item.getSecond()) + "\n \n App : " +  context.getResources().getString(R.string.app_url) ;
                 }
                 else{
                     // Shares in the form "title \n \n description\n \n App : <url>".
