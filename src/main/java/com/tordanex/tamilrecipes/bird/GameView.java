@@ -20,8 +20,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (GameState.getGame().gameState == GameState.getGame().Waiting) {
-            GameState.getGame().gameState = GameState.getGame().Running;
+        if (Game.gameState == Game.Waiting) {
+            Game.gameState = Game.Running;
             GameState.getSoundPlayer().playSwoosh();
         } else {
             GameState.getSoundPlayer().playWing();
